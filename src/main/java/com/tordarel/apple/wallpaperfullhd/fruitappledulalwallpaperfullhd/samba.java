@@ -1,0 +1,496 @@
+package com.tordarel.apple.wallpaperfullhd.fruitappledulalwallpaperfullhd;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+/**
+ * Screen with two text buttons, a close button and a rating bar. Which text and controls appear
+ * depends on counters and flags in "kelley".
+ */
+public class samba extends Activity {
+
+	/**
+	 * These are loaded once in onCreate. Code that increments the stored "bounce" or "misleading"
+	 * also bumps the matching field, so later checks in this instance agree with the store.
+	 */
+	long resumeCount, salonCount, czechCount, studioCount, identifierCount,
+			redundancyCount, misleadingCount, bounceCount;
+	SharedPreferences prefs;
+	automobile emptySettings;
+	SharedPreferences.Editor editor;
+	String awkwardValue, akshitValue, schmidtValue, districtsValue, graphiteValue,
+			turnoutKey, viewUriPrefix, corpValue, manuelKey, almanacKey,
+			brookeKey, paydayValue, shapesKey, storeUrlPrefix,
+			altUriPrefix, midlandValue, personalKey, emptyString, vigorousKey,
+			targetPackage, movieKey, availableKey, carpetsDefault,
+			toolkitValue;
+	Button primaryButton, secondaryButton;
+	int intentFlags;
+
+	 private InterstitialAd interstitialAd;
+	 @Override
+	 protected void onCreate(Bundle savedInstanceState) {
+	 super.onCreate(savedInstanceState);
+	
+	 // Counts onResume calls on this instance. The first call comes straight after onCreate and is
+	 // ignored there.
+	 resumeCount = 0;
+	 emptySettings = new automobile();
+	 prefs = getSharedPreferences("kelley", 0);
+	 awkwardValue = prefs.getString("awkward", "");
+	 akshitValue = prefs.getString("akshit", "");
+	 toolkitValue = prefs.getString("toolkit", "");
+	 schmidtValue = prefs.getString("schmidt", "");
+	 graphiteValue = prefs.getString("graphite",
+	 "");
+	 districtsValue = prefs.getString("districts",
+	 "");
+	 turnoutKey = prefs.getString("turnout",
+	 "");
+	 corpValue = prefs.getString("corp", "");
+	 paydayValue = prefs.getString("payday",
+	 "");
+	 targetPackage = prefs.getString("body", "");
+	 emptyString = "";
+	 vigorousKey = prefs.getString("vigorous",
+	 "");
+	 availableKey = prefs.getString("fgets",
+	 "");
+	 manuelKey = prefs.getString("manuel",
+	 "");
+	 personalKey = prefs.getString("personal",
+	 "");
+	 movieKey = prefs.getString("movie", "");
+	 shapesKey = prefs.getString("shapes",
+	 "");
+	 brookeKey = prefs.getString("brooke",
+	 "");
+	 viewUriPrefix = prefs.getString("featuring",
+	 "");
+	 storeUrlPrefix = prefs.getString("wand",
+	 "");
+	 altUriPrefix = prefs.getString("ethnic",
+	 "");
+	 almanacKey = prefs.getString("almanac",
+	 "");
+	 carpetsDefault = prefs.getString("carpets",
+	 "");
+	 midlandValue = prefs.getString("midland",
+	 "");
+	 // Falls back to "carpets" when "narun" is absent. Whichever value is used must parse as an
+	 // int, or onCreate throws. The result becomes the flags on the link intent in
+	 // MainClickListener.
+	 intentFlags = Integer.parseInt(prefs.getString(
+	 "narun", carpetsDefault));
+	
+	 // "samson" set to "awkward" is one of the values that keep the screen open on resume.
+	 getSharedPreferences("kelley", 0).edit()
+	 .putString("samson", awkwardValue).apply();
+	
+	 // "jesus" must hold a JSON object, since venu31 is read from the result.
+	 automobile abdul = new Gson().fromJson(
+	 prefs.getString("jesus", ""), automobile.class);
+	 salonCount = prefs.getLong("salon", 0);
+	 czechCount = prefs.getLong("czech", 0);
+	 studioCount = prefs.getLong("studio", 0);
+	 identifierCount = prefs.getLong("identifier", 0);
+	 redundancyCount = prefs.getLong("redundancy", 0);
+	 misleadingCount = prefs.getLong("misleading", 0);
+	 bounceCount = prefs.getLong("bounce", 0);
+	
+	 setContentView(R.layout.presario);
+	
+	 primaryButton = ((Button) findViewById(R.id.democrats));
+	
+	 primaryButton.setText(prefs.getString("obsolete", ""));
+	
+	 secondaryButton = ((Button) findViewById(R.id.sahas));
+	
+	 secondaryButton.setText(prefs.getString("mips", ""));
+	
+	 primaryButton.setOnClickListener(new MainClickListener(this));
+	
+	 secondaryButton.setOnClickListener(new ProceedListener(this));
+	
+	 Button abc = ((Button) findViewById(R.id.chaanakya));
+	 RatingBar ratingbar = (RatingBar) findViewById(R.id.relational);
+	 ratingbar.setVisibility(View.GONE);
+	 abc.setOnClickListener(new FinishListener(this));
+	
+	 if (abdul.venu31 == null)
+	 abdul.venu31 = "";
+	
+	 interiors.fabulous(this);
+	 truste chup = new truste(abdul.venu31);
+	
+	 // Computed before the branch below. A true value forces the first branch, so chup is still
+	 // built from venu31 when look is used later.
+	 boolean look = false;
+	
+	 if (interiors.terri(this, akshitValue) < chup.vertically
+	 && interiors.pirmohammed(this, akshitValue) <
+	 chup.agreement
+	 && prefs.getLong("misleading", 0) < 1
+	 && prefs.getBoolean("rajasthan", false)
+	 && interiors.caucasian(this, akshitValue, chup.azerbaijan,
+	 chup.bild, chup.transition))
+	 look = true;
+	
+	 // Any one of these shows the "domain" text with the rating bar hidden: a nonzero turnout
+	 // result, look, the main button already used once, or the hide step having run five times.
+	 if (interiors.terri(this, turnoutKey) != 0 || look ||
+	 misleadingCount >= 1 || bounceCount >= 5) {
+	
+	 TextView tv = (TextView) findViewById(R.id.vertical);
+	 tv.setText(prefs.getString("domain", ""));
+	
+	 } else {
+	
+	 TextView textView = (TextView) findViewById(R.id.vertical);
+	 textView.setText(prefs.getString("diversity", ""));
+	
+	 RatingBar ratingbar2 = (RatingBar) findViewById(R.id.relational);
+	 ratingbar2.setVisibility(View.VISIBLE);
+	
+	 abdul = new Gson().fromJson(prefs.getString("jesus",
+	 ""), automobile.class);
+	 if (abdul.venu32 == null)
+	 abdul.venu32 = "";
+	
+	 // From here chup comes from venu32 instead of venu31.
+	 chup = new truste(abdul.venu32);
+	
+	 // && binds tighter than ||, so this reads (flag test && salon+czech > pepsi && secrets equals
+	 // midland) || (salon+czech > 1 && studio+identifier > 15). The flag test is true whenever
+	 // "rajasthan" is false or terri returns 0. Example: salon 1, czech 1, studio 10, identifier 6
+	 // gives 2 > 1 and 16 > 15, true whatever the flag.
+	 if (((prefs.getBoolean("rajasthan", false) && interiors.terri(
+	 this, turnoutKey) == 0) || !prefs.getBoolean(
+	 "rajasthan", false))
+	
+	 && (salonCount + czechCount > abdul.pepsi && abdul.secrets
+	 .equals(midlandValue))
+	 || (salonCount + czechCount > 1 && studioCount + identifierCount > 15))
+	
+	 {
+	
+	 ((Button) findViewById(R.id.sahas))
+	 .setVisibility(View.GONE);
+	
+	 Button primaryButton2 = ((Button) findViewById(R.id.democrats));
+	
+	 RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) primaryButton2
+	 .getLayoutParams();
+	 // A value of 0 removes the right-align rule, so the single remaining button centres instead.
+	 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+	 relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT,
+	 RelativeLayout.TRUE);
+	 primaryButton2.setLayoutParams(relativeParams);
+	
+	 // After five runs of this step the branch above is always the first one, and
+	 // MainClickListener stops taking its store path.
+	 editor = prefs.edit();
+	 editor.putLong("bounce",
+	 prefs.getLong("bounce", 0) + 1);
+	 editor.apply();
+	 prefs = getSharedPreferences("kelley", 0);
+	 bounceCount = bounceCount + 1;
+	 }
+	 }
+	
+	 ((TextView) findViewById(R.id.jusal)).setText(prefs.getString(
+	 "devised", ""));
+	
+	 ((TextView) findViewById(R.id.jargon)).setText(prefs.getString(
+	 "eclipse", ""));
+	
+	 // With look true, chup here still comes from venu31.
+	 if (look) {
+	 interiors.unnamed(chup.header);
+	 interiors.urine(chup.promising, this, chup.sassy,
+	 akshitValue);
+	 }
+	
+	 if (abdul.venu32 == null)
+	 abdul.venu32 = "";
+	
+	 // Rebuilt from venu32 for the toolkit check whichever branch ran.
+	 chup = new truste(abdul.venu32);
+	 if (interiors.terri(this, toolkitValue) < chup.vertically
+	 && interiors.pirmohammed(this, toolkitValue) <
+	 chup.agreement
+	 && prefs.getLong("misleading", 0) < 1
+	 && prefs.getBoolean("rajasthan", false)) {
+	 interiors.unnamed(chup.header);
+	 interiors.marriage(chup.promising, this, toolkitValue);
+	 }
+	
+	 }
+	
+	 protected void onDestroy() {
+	 getSharedPreferences("kelley", 0).edit()
+	 .putString("samson", awkwardValue).apply();
+	 super.onDestroy();
+	 }
+	
+	 protected void onResume() {
+	 super.onResume();
+	
+	 resumeCount++;
+	
+	 // Only returns to an already created screen are examined.
+	 if (resumeCount > 1) {
+	
+	 boolean toopen = false;
+	
+	 if (resumeCount > 1) {
+	
+	 // "samson" equal to the schmidt or awkward value keeps the screen open. The graphite value
+	 // keeps it open only when interiors.genuinely equals the akshit value. Any other value, such
+	 // as districts or shrihari, closes it.
+	 if (getSharedPreferences("kelley", 0).getString("samson",
+	 "").equals(schmidtValue))
+	 toopen = true;
+	 else {
+	 if (getSharedPreferences("kelley", 0).getString("samson",
+	 "").equals(graphiteValue)) {
+	 if (!interiors.genuinely.equals(akshitValue)) {
+	 interiors.genuinely.equals(toolkitValue);
+	 toopen = false;
+	 } else
+	 toopen = true;
+	 } else if (getSharedPreferences("kelley", 0).getString(
+	 "samson", "").equals(awkwardValue))
+	 toopen = true;
+	 }
+	
+	 }
+	
+	 if (toopen) {
+	 automobile abdul = new Gson().fromJson(prefs.getString(
+	 "jesus", ""), automobile.class);
+	 if (abdul.venu32 == null)
+	 abdul.venu32 = "";
+	
+	 truste chup = new truste(abdul.venu32);
+	 if (interiors.terri(this, toolkitValue) < chup.vertically
+	 && interiors.pirmohammed(this, toolkitValue) <
+	 chup.agreement
+	 && prefs.getLong("misleading", 0) < 1
+	 && prefs.getBoolean("rajasthan", false)) {
+	
+	 if (interiors.tangible(this)) {
+	
+	 if (!interiors.sutejas.equals(toolkitValue)) {
+	 interiors.ricoh(this);
+	 interiors.unnamed(chup.header);
+	 interiors.marriage(
+	 chup.promising, this,
+	 toolkitValue);
+	 }
+	
+	 } else {
+	 interiors.unnamed(chup.header);
+	 interiors.marriage(chup.promising, this,
+	 toolkitValue);
+	 }
+	
+	 }
+	 }
+	
+	 // Both paths reset "samson" to "awkward", so the next resume stays open unless something
+	 // rewrites it in between.
+	 if (!toopen) {
+	 getSharedPreferences("kelley", 0).edit()
+	 .putString("samson", awkwardValue)
+	 .apply();
+	 finish();
+	
+	 } else
+	 getSharedPreferences("kelley", 0).edit()
+	 .putString("samson", awkwardValue)
+	 .apply();
+	
+	 }
+	
+	 }
+	
+	 protected void onActivityResult(int requestCode, int resultCode, Intent
+	 data) {
+	 interiors.metric(requestCode, resultCode, data);
+	
+	 
+	 }
+
+	/**
+	 * Same lookup as knives.ish, using the "featuring" and "wand" prefixes and the "body" package.
+	 * If nothing handles the fallback URI, startActivity throws ActivityNotFoundException, which
+	 * MainClickListener catches by finishing.
+	 */
+	public void ish(Context context, String target) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUriPrefix
+				+ target));
+		PackageManager pm = context.getPackageManager();
+		boolean found = false;
+		for (ResolveInfo resInfo : pm.queryIntentActivities(intent, 0)) {
+			String packageName = resInfo.activityInfo.applicationInfo.packageName;
+			if (packageName.equals(targetPackage)) {
+				ActivityInfo ai = resInfo.activityInfo;
+				ComponentName componentName = new ComponentName(
+						ai.applicationInfo.packageName, ai.name);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.setComponent(componentName);
+				context.startActivity(intent);
+				found = true;
+				break;
+			}
+		}
+		if (!found) {
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrlPrefix
+					+ target));
+			context.startActivity(intent);
+		}
+	}
+
+	class FinishListener implements View.OnClickListener {
+		private final samba activity;
+
+		FinishListener(samba activity) {
+			this.activity = activity;
+		}
+
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	class MainClickListener implements View.OnClickListener {
+
+		/**
+		 * Parsed once when the listener is built in onCreate, so later changes to "jesus" are not
+		 * seen. This initialiser reads the outer prefs, which must be set before the listener is
+		 * created.
+		 */
+		automobile settings = new Gson().fromJson(prefs.getString("jesus", ""),
+				automobile.class);
+		private final samba activity;
+
+		MainClickListener(samba activity) {
+			this.activity = activity;
+		}
+
+		public void onClick(View v) {
+
+			// The store path runs only while terri returns 0, the button is unused and bounce is
+			// below 5. Taking it counts one use, so the next click goes to the else branch.
+			if (interiors.terri(activity, turnoutKey) == 0
+					&& activity.misleadingCount < 1
+					&& activity.bounceCount < 5) {
+				try {
+					// Passing this app's own package name opens this app's listing.
+					ish(activity, activity.getPackageName());
+					editor = activity.prefs.edit();
+					editor.putLong("misleading",
+							activity.prefs.getLong("misleading", 0) + 1);
+					editor.apply();
+					prefs = getSharedPreferences("kelley", 0);
+					activity.misleadingCount = activity.misleadingCount + 1;
+				} catch (ActivityNotFoundException superEx) {
+					activity.finish();
+				}
+			} else {
+
+				boolean finish = true;
+
+				// When salon+czech is even, a bingo matching corp opens the link. A bingo matching
+				// payday opens it at any count. Only bingo is lowercased. Example: salon 2, czech
+				// 1 gives 3, odd, so only the payday match applies.
+				if (((activity.salonCount + activity.czechCount) % 2 == 0 && settings.bingo
+						.toLowerCase().equals(corpValue))
+						|| settings.bingo.toLowerCase().equals(paydayValue)) {
+
+					finish = false;
+					String host = altUriPrefix;
+					Intent intent = new Intent(Intent.ACTION_VIEW,
+							Uri.parse(host
+									+ activity.prefs.getString("upstairs", "")));
+					intent.addFlags(intentFlags);
+					try {
+						// Written before launch, so on return onResume finds a value that is not a
+						// stay-open one and closes the screen, unless districts equals one of
+						// those values.
+						getSharedPreferences("kelley", 0).edit()
+								.putString("samson", districtsValue).apply();
+						activity.startActivity(intent);
+
+					} catch (ActivityNotFoundException superEx) {
+						activity.finish();
+					}
+				}
+
+				// Reached when no link was opened.
+				if (finish) {
+					Intent intent = new Intent(activity, knives.class);
+					activity.startActivity(intent);
+				}
+
+			}
+
+		}
+	}
+
+	class ProceedListener implements View.OnClickListener {
+
+		private final samba activity;
+
+		ProceedListener(samba activity) {
+			this.activity = activity;
+		}
+
+		public void onClick(View v) {
+
+			automobile abdul = new Gson().fromJson(prefs.getString("jesus", ""),
+					automobile.class);
+			if (abdul.venu32 == null)
+				abdul.venu32 = "";
+
+			truste chup = new truste(abdul.venu32);
+			// Closes the screen unless every check passes and tangible is true.
+			if (interiors.terri(activity, toolkitValue) < chup.vertically
+					&& interiors.pirmohammed(activity, toolkitValue) < chup.agreement
+					&& prefs.getLong("misleading", 0) < 1
+					&& prefs.getBoolean("rajasthan", false) && interiors
+						.caucasian(activity, toolkitValue, chup.azerbaijan,
+								chup.bild, chup.transition)) {
+
+				if (interiors.tangible(activity)) {
+
+					interiors.fragments(activity, chup.sassy, toolkitValue);
+
+				} else
+					activity.finish();
+			} else
+				activity.finish();
+
+		}
+	}
+}
