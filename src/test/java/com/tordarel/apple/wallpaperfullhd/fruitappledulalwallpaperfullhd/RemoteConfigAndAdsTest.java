@@ -136,6 +136,8 @@ public class RemoteConfigAndAdsTest extends AppTest {
         jong screen = Robolectric.buildActivity(jong.class, countdown.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(app).receiveResult(countdown.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("a cancelled countdown shows nothing", setting("schmidt"), setting("samson"));
         shadowOf(app).receiveResult(countdown.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
 
         assertEquals(setting("graphite"), setting("samson"));
