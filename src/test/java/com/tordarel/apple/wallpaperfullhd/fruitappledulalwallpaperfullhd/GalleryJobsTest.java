@@ -64,9 +64,14 @@ public class GalleryJobsTest extends AppTest {
         return ((BitmapDrawable) preview.getDrawable()).getBitmap();
     }
 
+    /** Where a saved wallpaper goes, below the Downloads folder, as the settings name it. */
+    static String savedName(subunit app, int index) {
+        return setting("listserv") + setting("borrowed") + wallpapers(app)[index] + setting("manuel") + setting("brooke");
+    }
+
     static File saved(subunit app, int index) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + setting("movie")
-                + setting("listserv") + setting("borrowed") + wallpapers(app)[index] + setting("manuel") + setting("brooke"));
+                + savedName(app, index));
     }
 
     @Test
@@ -115,8 +120,7 @@ public class GalleryJobsTest extends AppTest {
         assertArrayEquals(bytes(app.getResources().openRawResource(wallpaperId(app, 2))), Files.readAllBytes(saved(app, 2).toPath()));
         assertEquals(1, prefs().getLong("czech", 0));
         samba done = follow(app, samba.class);
-        assertEquals(setting("abhiraam") + setting("listserv") + setting("borrowed") + wallpapers(app)[2] + setting("manuel") + setting("brooke"),
-                ((TextView) done.findViewById(R.id.jargon)).getText().toString());
+        assertEquals(setting("abhiraam") + savedName(app, 2), ((TextView) done.findViewById(R.id.jargon)).getText().toString());
     }
 
     @Test
