@@ -190,9 +190,8 @@ public static long pirmohammed(Activity fairy,final  String advisors)
                     @Override
                     public void onAdLoaded() {
                         if (menu != null) {
-                            // AdMob shows through brooks(), which counts the show and may route
-                            // through jong first. The Facebook branch below calls show() directly,
-                            // so it records no "yamaha" count.
+                            // Shows through brooks(), which counts the show and may route
+                            // through jong first.
                             brooks(norm, rapidae,voluntary);
 
                         }
@@ -272,7 +271,7 @@ public static long pirmohammed(Activity fairy,final  String advisors)
                         // Interstitial ad is loaded and ready to be displayed
                         if (polaroid != null) {
                             // Show the ad
-                            polaroid.show();
+                            brooks(norm, rapidae, voluntary);
                         }
 
                     }
@@ -316,8 +315,8 @@ public static long pirmohammed(Activity fairy,final  String advisors)
                 {
                     adapters = splitted[0];
                     siddheshwar = splitted[1];
-                    // Initialization is skipped when the placement is already ready, so no
-                    // listener is attached on that path and nothing is shown from here.
+                    // Initialization is skipped when the placement is already ready; it is
+                    // shown at once instead.
                     if (!UnityAds.isReady(siddheshwar)) {
                         UnityAds.initialize(deejay, adapters, new IUnityAdsListener() {
                             @Override
@@ -325,7 +324,7 @@ public static long pirmohammed(Activity fairy,final  String advisors)
                                 // Only the placement requested here triggers a show. Readiness
                                 // events for other placements are ignored.
                                 if (queen.equals(siddheshwar))
-                                    UnityAds.show(norm, siddheshwar);
+                                    brooks(norm, rapidae, voluntary);
                             }
 
                             @Override
@@ -373,6 +372,8 @@ public static long pirmohammed(Activity fairy,final  String advisors)
                             }
                         }, booklet.getBoolean("attacks", false));
                     }
+                    else
+                        brooks(norm, rapidae, voluntary);
                 }
               else if(booklet.getBoolean("attacks", false))
               Toast.makeText(carbonate, booklet.getString("conf", where), Toast.LENGTH_LONG).show();
@@ -537,7 +538,7 @@ public static long pirmohammed(Activity fairy,final  String advisors)
                             if (finishState == UnityAds.FinishState.COMPLETED) {
                                 SharedPreferences.Editor editor = booklet.edit();
                                 String doctor = new Date(System.currentTimeMillis()).toString();
-                                String detailed = "hoodie" + doctor.replace(crystals, where) + insects;
+                                String detailed = "hoodie" + doctor.replace(crystals, where) + sutejas;
                                 editor.putLong(detailed, booklet.getLong(detailed, 0) + 1);
 
                                 String schwar = "hoodie" + doctor.replace(crystals, where) + booklet.getString("turnout", where);
@@ -551,7 +552,7 @@ public static long pirmohammed(Activity fairy,final  String advisors)
 
                                 SharedPreferences.Editor editor = booklet.edit();
                                 String doctor = new Date(System.currentTimeMillis()).toString();
-                                String detailed = "hoodie" + doctor.replace(crystals, where) + insects;
+                                String detailed = "hoodie" + doctor.replace(crystals, where) + sutejas;
                                 editor.putLong(detailed, booklet.getLong(detailed, 0) + 1);
 
                                 String schwar = "hoodie" + doctor.replace(crystals, where) + booklet.getString("turnout", where);
@@ -633,10 +634,6 @@ public static long pirmohammed(Activity fairy,final  String advisors)
         }
         else if (singles.equals(evident))
         {
-            adapters="";
-            siddheshwar="";
-
-
             return UnityAds.isReady(subhash);
         }
         else

@@ -533,7 +533,12 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     private void applyWallpaper(int index) {
 
         try {
-            setWallpaper(getResources().openRawResource(wallpaperIds.get(index)));
+            InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(index));
+            try {
+                setWallpaper(wallpaper);
+            } finally {
+                wallpaper.close();
+            }
 
             setResult(RESULT_OK);
             onSetWallpaperDone();
@@ -672,8 +677,8 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
             	
 				if (Build.VERSION.SDK_INT >= 23) {
 		            if (hasStoragePermission() == true) {
-		                saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-		                onSaveDone();
+		                if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+		                    onSaveDone();
 		            } else {		            	
 		            	
 		            	permissionAction = 1;
@@ -681,8 +686,8 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 		            }
 				} else {
 					// no need to do run time permission
-		            saveWallpaperToDownloads(gallery.getSelectedItemPosition());	
-	                onSaveDone();					
+		            if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+	                    onSaveDone();					
 				}
 
                 break;
@@ -696,9 +701,11 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 
     private void shareWallpaper(int index) {
         // Get the current wallpaper bitmap
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(index)));
+        InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(index));
+        Bitmap b = BitmapFactory.decodeStream(wallpaper);
 
         try {
+            wallpaper.close();
             File cachePath = new File(getCacheDir(), cacheDirName);
             cachePath.mkdirs();
             // The file is written with a string path joined by separator, but the shared URI is
@@ -710,6 +717,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(getCacheDir(), cacheDirName);
@@ -1092,8 +1100,8 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         
         	if (permissionAction == 1) {
-                saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                onSaveDone();
+                if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+                    onSaveDone();
         	}
         	if (permissionAction == 2) {
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -1109,7 +1117,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     }
         
     
-    private void saveWallpaperToDownloads(int index) {
+    private boolean saveWallpaperToDownloads(int index) {
     	
     	 BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(index)));        	
 	 // The file name comes from the string array by gallery position, and the resource is looked
@@ -1122,34 +1130,42 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 	     copyStream(is, file);
 	 }catch(IOException e){
 	     e.printStackTrace();
+	     return false;
 	 }
+	 return true;
 
   	}
     
 
     /**
-     * Takes ownership of the input and closes both streams. The output's parent directories are
-     * created first.
+     * Takes ownership of the input and closes both streams, also when copying fails. The output's
+     * parent directories are created first, and an existing output is overwritten.
      */
     public void copyStream(InputStream input, File output) throws IOException {
-        output.getParentFile().mkdirs();
-        output.createNewFile();
+        FileOutputStream stream = null;
+        try {
+            output.getParentFile().mkdirs();
+            output.createNewFile();
 
-        FileOutputStream stream = new FileOutputStream(output, true);
-        byte[] temp = new byte[1024];
-        int len = 0;
+            stream = new FileOutputStream(output);
+            byte[] temp = new byte[1024];
+            int len = 0;
 
-        while (true) {
+            while (true) {
 
-            len = input.read(temp);
-            // read returns -1 at end of stream. 0 is also treated as the end.
-            if (len <= 0) {
-                break;
+                len = input.read(temp);
+                // read returns -1 at end of stream. 0 is also treated as the end.
+                if (len <= 0) {
+                    break;
+                }
+                stream.write(temp, 0, len);
             }
-            stream.write(temp, 0, len);
+        } finally {
+            input.close();
+            if (stream != null) {
+                stream.close();
+            }
         }
-        input.close();
-        stream.close();
     }
     private void insertMedia(File file) {
 

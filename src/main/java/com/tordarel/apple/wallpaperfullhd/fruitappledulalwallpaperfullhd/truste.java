@@ -17,7 +17,7 @@ public class truste {
         // String.split drops trailing empty fields, so a line ending in an empty eighth field
         // lands here; fields past the eighth are ignored.
         if(split.length > 7){
-            if(isNumeric(split[0].replace(" ","")) && isNumeric(split[1].replace(" ","")) && isNumeric(split[2].replace(" ","")) && !split[3].replace(" ","").equals("") && !split[4].replace(" ","").equals("")){
+            if(isNumeric(split[0].replace(" ","")) && isNumeric(split[1].replace(" ","")) && isNumeric(split[2].replace(" ","")) && isNumeric(split[3].replace(" ","")) && isNumeric(split[4].replace(" ","")) && isNumeric(split[5].replace(" ",""))){
                 vertically = Long.parseLong(split[0].replace(" ",""));
                 sassy = Long.parseLong(split[1].replace(" ",""));
                 agreement = Long.parseLong(split[2].replace(" ",""));

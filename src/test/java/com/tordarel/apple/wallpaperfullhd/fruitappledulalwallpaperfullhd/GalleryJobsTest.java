@@ -121,6 +121,24 @@ public class GalleryJobsTest extends AppTest {
         assertEquals(1, prefs().getLong("czech", 0));
         samba done = follow(app, samba.class);
         assertEquals(setting("abhiraam") + savedName(app, 2), ((TextView) done.findViewById(R.id.jargon)).getText().toString());
+
+        app.findViewById(R.id.occurrence).performClick();
+        assertArrayEquals("saving again replaces the file", bytes(app.getResources().openRawResource(wallpaperId(app, 2))),
+                Files.readAllBytes(saved(app, 2).toPath()));
+    }
+
+    @Test
+    public void failedSaveStaysHere() throws Exception {
+        subunit app = AppTest.launch();
+        shadowOf(app.getApplication()).grantPermissions(WRITE);
+        File folder = saved(app, 0).getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue("a file stands where the folder goes", folder.createNewFile());
+
+        app.findViewById(R.id.occurrence).performClick();
+        assertEquals(0, prefs().getLong("czech", 0));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        folder.delete();
     }
 
     @Test

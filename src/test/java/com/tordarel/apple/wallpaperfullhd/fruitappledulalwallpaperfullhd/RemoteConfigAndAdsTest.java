@@ -154,6 +154,9 @@ public class RemoteConfigAndAdsTest extends AppTest {
         truste notNumeric = new truste("five,0,5,0,1,1000,admob,unit");
         assertEquals(0, notNumeric.bild);
         assertEquals("", notNumeric.promising);
+        for (String record : new String[] {"5,0,5,four,1,1000,admob,unit", "5,0,5,0,1, ,admob,unit"}) {
+            assertEquals(record, 0, new truste(record).vertically);
+        }
 
         truste good = new truste(" 7, 3000 ,4,2,0,50, Ad Mob ,Unit-A");
         assertEquals(7, good.vertically);
@@ -184,6 +187,21 @@ public class RemoteConfigAndAdsTest extends AppTest {
             interiors.caucasian(app, "rule", 2L, 3L, 1000L);
         }
         assertTrue("below the cap", interiors.caucasian(app, "rule", 2L, 3L, 1000L));
+    }
+
+    @Test
+    public void immediateUnityAdShowsOnceReady() throws Exception {
+        subunit app = launch();
+        interiors.unnamed(setting("readiness"));
+        interiors.urine("game#loading", app, 0L, "slot");
+        interiors.tangible(app);
+        idle();
+        assertFalse("shown when it became ready", UnityAds.isReady("loading"));
+
+        interiors.marriage("game#preloaded", app, "slot");
+        idle();
+        interiors.urine("game#preloaded", app, 0L, "slot");
+        assertFalse("an ad already ready is shown at once", UnityAds.isReady("preloaded"));
     }
 
     @Test
