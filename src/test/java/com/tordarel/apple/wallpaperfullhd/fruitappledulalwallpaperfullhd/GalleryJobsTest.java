@@ -117,14 +117,14 @@ public class GalleryJobsTest extends AppTest {
         select(app, 2);
         app.findViewById(R.id.occurrence).performClick();
 
-        assertArrayEquals(bytes(app.getResources().openRawResource(wallpaperId(app, 2))), Files.readAllBytes(saved(app, 2).toPath()));
+        byte[] image = bytes(app.getResources().openRawResource(wallpaperId(app, 2)));
+        assertArrayEquals(image, Files.readAllBytes(saved(app, 2).toPath()));
         assertEquals(1, prefs().getLong("czech", 0));
         samba done = follow(app, samba.class);
         assertEquals(setting("abhiraam") + savedName(app, 2), ((TextView) done.findViewById(R.id.jargon)).getText().toString());
 
         app.findViewById(R.id.occurrence).performClick();
-        assertArrayEquals("saving again replaces the file", bytes(app.getResources().openRawResource(wallpaperId(app, 2))),
-                Files.readAllBytes(saved(app, 2).toPath()));
+        assertArrayEquals("saving again replaces the file", image, Files.readAllBytes(saved(app, 2).toPath()));
     }
 
     @Test
