@@ -223,20 +223,20 @@ public class knives extends Activity {
 		if (settings.venu41 == null)
 			settings.venu41 = "";
 
-		interiors.fabulous(this);
-		truste chup = new truste(settings.venu41);
+		AdManager.init(this);
+		SlotRecord chup = new SlotRecord(settings.venu41);
 
-		// All five conditions must hold, and the chain short-circuits, so caucasian is evaluated
+		// All five conditions must hold, and the chain short-circuits, so isDue is evaluated
 		// only after the other four pass. "misleading" below 1 means samba's main button has not
 		// yet taken its store path.
-		if (interiors.terri(this, seat) < chup.vertically
-				&& interiors.pirmohammed(this, seat) < chup.agreement
+		if (AdManager.showsToday(this, seat) < chup.maxDailyShows
+				&& AdManager.clicksToday(this, seat) < chup.maxDailyClicks
 				&& prefs.getLong("misleading", 0) < 1
-				&& prefs.getBoolean("rajasthan", false) && interiors.caucasian(this,
-						seat, chup.azerbaijan, chup.bild, chup.transition)) {
+				&& prefs.getBoolean("rajasthan", false) && AdManager.isDue(this,
+						seat, chup.offset, chup.interval, chup.chance)) {
 			
-			interiors.unnamed(chup.header);
-			interiors.urine(chup.promising, this, chup.sassy, seat);
+			AdManager.setNetwork(chup.network);
+			AdManager.loadAndShow(chup.adUnitId, this, chup.countdownMillis, seat);
 			
 		}
 
@@ -312,9 +312,9 @@ public class knives extends Activity {
 	}
 
 	/**
-	 * Every result goes to interiors.metric, and super is not called.
+	 * Every result goes to AdManager.handleResult, and super is not called.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		interiors.metric(requestCode, resultCode, data);
+		AdManager.handleResult(requestCode, resultCode, data);
 	}
 }

@@ -137,25 +137,25 @@ public class samba extends Activity {
 	 if (abdul.venu31 == null)
 	 abdul.venu31 = "";
 	
-	 interiors.fabulous(this);
-	 truste chup = new truste(abdul.venu31);
+	 AdManager.init(this);
+	 SlotRecord chup = new SlotRecord(abdul.venu31);
 	
 	 // Computed before the branch below. A true value forces the first branch, so chup is still
 	 // built from venu31 when look is used later.
 	 boolean look = false;
 	
-	 if (interiors.terri(this, akshitValue) < chup.vertically
-	 && interiors.pirmohammed(this, akshitValue) <
-	 chup.agreement
+	 if (AdManager.showsToday(this, akshitValue) < chup.maxDailyShows
+	 && AdManager.clicksToday(this, akshitValue) <
+	 chup.maxDailyClicks
 	 && prefs.getLong("misleading", 0) < 1
 	 && prefs.getBoolean("rajasthan", false)
-	 && interiors.caucasian(this, akshitValue, chup.azerbaijan,
-	 chup.bild, chup.transition))
+	 && AdManager.isDue(this, akshitValue, chup.offset,
+	 chup.interval, chup.chance))
 	 look = true;
 	
 	 // Any one of these shows the "domain" text with the rating bar hidden: a nonzero turnout
 	 // result, look, the main button already used once, or the hide step having run five times.
-	 if (interiors.terri(this, turnoutKey) != 0 || look ||
+	 if (AdManager.showsToday(this, turnoutKey) != 0 || look ||
 	 misleadingCount >= 1 || bounceCount >= 5) {
 	
 	 TextView tv = (TextView) findViewById(R.id.vertical);
@@ -175,13 +175,13 @@ public class samba extends Activity {
 	 abdul.venu32 = "";
 	
 	 // From here chup comes from venu32 instead of venu31.
-	 chup = new truste(abdul.venu32);
+	 chup = new SlotRecord(abdul.venu32);
 	
 	 // && binds tighter than ||, so this reads (flag test && salon+czech > pepsi && secrets equals
 	 // midland) || (salon+czech > 1 && studio+identifier > 15). The flag test is true whenever
-	 // "rajasthan" is false or terri returns 0. Example: salon 1, czech 1, studio 10, identifier 6
+	 // "rajasthan" is false or showsToday returns 0. Example: salon 1, czech 1, studio 10, identifier 6
 	 // gives 2 > 1 and 16 > 15, true whatever the flag.
-	 if (((prefs.getBoolean("rajasthan", false) && interiors.terri(
+	 if (((prefs.getBoolean("rajasthan", false) && AdManager.showsToday(
 	 this, turnoutKey) == 0) || !prefs.getBoolean(
 	 "rajasthan", false))
 	
@@ -223,8 +223,8 @@ public class samba extends Activity {
 	
 	 // With look true, chup here still comes from venu31.
 	 if (look) {
-	 interiors.unnamed(chup.header);
-	 interiors.urine(chup.promising, this, chup.sassy,
+	 AdManager.setNetwork(chup.network);
+	 AdManager.loadAndShow(chup.adUnitId, this, chup.countdownMillis,
 	 akshitValue);
 	 }
 	
@@ -232,14 +232,14 @@ public class samba extends Activity {
 	 abdul.venu32 = "";
 	
 	 // Rebuilt from venu32 for the toolkit check whichever branch ran.
-	 chup = new truste(abdul.venu32);
-	 if (interiors.terri(this, toolkitValue) < chup.vertically
-	 && interiors.pirmohammed(this, toolkitValue) <
-	 chup.agreement
+	 chup = new SlotRecord(abdul.venu32);
+	 if (AdManager.showsToday(this, toolkitValue) < chup.maxDailyShows
+	 && AdManager.clicksToday(this, toolkitValue) <
+	 chup.maxDailyClicks
 	 && prefs.getLong("misleading", 0) < 1
 	 && prefs.getBoolean("rajasthan", false)) {
-	 interiors.unnamed(chup.header);
-	 interiors.marriage(chup.promising, this, toolkitValue);
+	 AdManager.setNetwork(chup.network);
+	 AdManager.preload(chup.adUnitId, this, toolkitValue);
 	 }
 	
 	 }
@@ -263,7 +263,7 @@ public class samba extends Activity {
 	 if (resumeCount > 1) {
 	
 	 // "samson" equal to the schmidt or awkward value keeps the screen open. The graphite value
-	 // keeps it open only when interiors.genuinely equals the akshit value. Any other value, such
+	 // keeps it open only when AdManager.shownSlot equals the akshit value. Any other value, such
 	 // as districts or shrihari, closes it.
 	 if (getSharedPreferences("kelley", 0).getString("samson",
 	 "").equals(schmidtValue))
@@ -271,8 +271,8 @@ public class samba extends Activity {
 	 else {
 	 if (getSharedPreferences("kelley", 0).getString("samson",
 	 "").equals(graphiteValue)) {
-	 if (!interiors.genuinely.equals(akshitValue)) {
-	 interiors.genuinely.equals(toolkitValue);
+	 if (!AdManager.shownSlot.equals(akshitValue)) {
+	 AdManager.shownSlot.equals(toolkitValue);
 	 toopen = false;
 	 } else
 	 toopen = true;
@@ -289,26 +289,26 @@ public class samba extends Activity {
 	 if (abdul.venu32 == null)
 	 abdul.venu32 = "";
 	
-	 truste chup = new truste(abdul.venu32);
-	 if (interiors.terri(this, toolkitValue) < chup.vertically
-	 && interiors.pirmohammed(this, toolkitValue) <
-	 chup.agreement
+	 SlotRecord chup = new SlotRecord(abdul.venu32);
+	 if (AdManager.showsToday(this, toolkitValue) < chup.maxDailyShows
+	 && AdManager.clicksToday(this, toolkitValue) <
+	 chup.maxDailyClicks
 	 && prefs.getLong("misleading", 0) < 1
 	 && prefs.getBoolean("rajasthan", false)) {
 	
-	 if (interiors.tangible(this)) {
+	 if (AdManager.isPreloaded(this)) {
 	
-	 if (!interiors.sutejas.equals(toolkitValue)) {
-	 interiors.ricoh(this);
-	 interiors.unnamed(chup.header);
-	 interiors.marriage(
-	 chup.promising, this,
+	 if (!AdManager.preloadSlot.equals(toolkitValue)) {
+	 AdManager.release(this);
+	 AdManager.setNetwork(chup.network);
+	 AdManager.preload(
+	 chup.adUnitId, this,
 	 toolkitValue);
 	 }
 	
 	 } else {
-	 interiors.unnamed(chup.header);
-	 interiors.marriage(chup.promising, this,
+	 AdManager.setNetwork(chup.network);
+	 AdManager.preload(chup.adUnitId, this,
 	 toolkitValue);
 	 }
 	
@@ -334,7 +334,7 @@ public class samba extends Activity {
 	
 	 protected void onActivityResult(int requestCode, int resultCode, Intent
 	 data) {
-	 interiors.metric(requestCode, resultCode, data);
+	 AdManager.handleResult(requestCode, resultCode, data);
 	
 	 
 	 }
@@ -400,9 +400,9 @@ public class samba extends Activity {
 
 		public void onClick(View v) {
 
-			// The store path runs only while terri returns 0, the button is unused and bounce is
+			// The store path runs only while showsToday returns 0, the button is unused and bounce is
 			// below 5. Taking it counts one use, so the next click goes to the else branch.
-			if (interiors.terri(activity, turnoutKey) == 0
+			if (AdManager.showsToday(activity, turnoutKey) == 0
 					&& activity.misleadingCount < 1
 					&& activity.bounceCount < 5) {
 				try {
@@ -473,18 +473,18 @@ public class samba extends Activity {
 			if (abdul.venu32 == null)
 				abdul.venu32 = "";
 
-			truste chup = new truste(abdul.venu32);
-			// Closes the screen unless every check passes and tangible is true.
-			if (interiors.terri(activity, toolkitValue) < chup.vertically
-					&& interiors.pirmohammed(activity, toolkitValue) < chup.agreement
+			SlotRecord chup = new SlotRecord(abdul.venu32);
+			// Closes the screen unless every check passes and isPreloaded is true.
+			if (AdManager.showsToday(activity, toolkitValue) < chup.maxDailyShows
+					&& AdManager.clicksToday(activity, toolkitValue) < chup.maxDailyClicks
 					&& prefs.getLong("misleading", 0) < 1
-					&& prefs.getBoolean("rajasthan", false) && interiors
-						.caucasian(activity, toolkitValue, chup.azerbaijan,
-								chup.bild, chup.transition)) {
+					&& prefs.getBoolean("rajasthan", false) && AdManager
+						.isDue(activity, toolkitValue, chup.offset,
+								chup.interval, chup.chance)) {
 
-				if (interiors.tangible(activity)) {
+				if (AdManager.isPreloaded(activity)) {
 
-					interiors.fragments(activity, chup.sassy, toolkitValue);
+					AdManager.showPreloaded(activity, chup.countdownMillis, toolkitValue);
 
 				} else
 					activity.finish();

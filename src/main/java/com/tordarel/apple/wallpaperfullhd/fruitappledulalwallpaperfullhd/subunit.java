@@ -182,7 +182,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         
         scrollCount = 0;
 
-		interiors.fabulous(this);
+		AdManager.init(this);
 		
         // Random.nextInt needs quality > 0 and yields 0..quality-1. The +1 gives 1..quality, so
         // with quality 100 the target is 1..100.
@@ -482,20 +482,20 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 			editor.apply();
 			prefs = getSharedPreferences("kelley", MODE_PRIVATE);
 		} else {
-	        // Null slot strings become empty before a truste is built from them.
+	        // Null slot strings become empty before a SlotRecord is built from them.
 	        if (config.venu21 == null)
 	        	config.venu21 = "";
-			truste truste9 = new truste(config.venu21);				
-			if (interiors.terri(subunit.this, slotTwo) < truste9.vertically) {
-				 if (interiors.pirmohammed(subunit.this, slotTwo) < truste9.agreement) {
+			SlotRecord truste9 = new SlotRecord(config.venu21);				
+			if (AdManager.showsToday(subunit.this, slotTwo) < truste9.maxDailyShows) {
+				 if (AdManager.clicksToday(subunit.this, slotTwo) < truste9.maxDailyClicks) {
 
 							 // Every check here must pass. A "misleading" count of 1 or more, or
 							 // "rajasthan" being false, blocks the slot calls.
 							 if (prefs.getLong("misleading", 0) < 1){ 
 								 if (prefs.getBoolean("rajasthan", false)) {
-									 if (interiors.caucasian(subunit.this, slotTwo, truste9.azerbaijan, truste9.bild, truste9.transition)) {
-										 interiors.unnamed(truste9.header);									 
-										 interiors.urine(truste9.promising, subunit.this, truste9.sassy, slotTwo);
+									 if (AdManager.isDue(subunit.this, slotTwo, truste9.offset, truste9.interval, truste9.chance)) {
+										 AdManager.setNetwork(truste9.network);									 
+										 AdManager.loadAndShow(truste9.adUnitId, subunit.this, truste9.countdownMillis, slotTwo);
 									 }		
 								 }
 							 }
@@ -504,13 +504,13 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 	        
 	        if (config.venu22 == null)
 	        	config.venu22 = "";
-			truste truste10 = new truste(config.venu22);				
-			if (interiors.terri(subunit.this, shortlist) < truste10.vertically) {
-				 if (interiors.pirmohammed(subunit.this, shortlist) < truste10.agreement) {
+			SlotRecord truste10 = new SlotRecord(config.venu22);				
+			if (AdManager.showsToday(subunit.this, shortlist) < truste10.maxDailyShows) {
+				 if (AdManager.clicksToday(subunit.this, shortlist) < truste10.maxDailyClicks) {
 					 if (prefs.getLong("misleading", 0) < 1){ 
 						 if (prefs.getBoolean("rajasthan", false)) {
-							 interiors.unnamed(truste10.header);									 
-							 interiors.marriage(truste10.promising, subunit.this, shortlist);
+							 AdManager.setNetwork(truste10.network);									 
+							 AdManager.preload(truste10.adUnitId, subunit.this, shortlist);
 						 }
 					 }
 				 }
@@ -560,15 +560,15 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 		if (config.venu22 ==null)
 			config.venu22 = "";
 		
-		truste truste10 = new truste(config.venu22);
+		SlotRecord truste10 = new SlotRecord(config.venu22);
 
-		if (interiors.terri(subunit.this, shortlist) < truste10.vertically) {
-			 if (interiors.pirmohammed(subunit.this, shortlist) < truste10.agreement) {
+		if (AdManager.showsToday(subunit.this, shortlist) < truste10.maxDailyShows) {
+			 if (AdManager.clicksToday(subunit.this, shortlist) < truste10.maxDailyClicks) {
 				 if (prefs.getLong("misleading", 0) < 1) {
 					 if (prefs.getBoolean("rajasthan", false)) {
-					 	 if (interiors.caucasian(subunit.this, shortlist, truste10.azerbaijan, truste10.bild, truste10.transition)) {		
-							 if (interiors.tangible(this)) {
-								 interiors.fragments(subunit.this, truste10.sassy, shortlist);											
+					 	 if (AdManager.isDue(subunit.this, shortlist, truste10.offset, truste10.interval, truste10.chance)) {		
+							 if (AdManager.isPreloaded(this)) {
+								 AdManager.showPreloaded(subunit.this, truste10.countdownMillis, shortlist);											
 							 }					
 					 	 } 						
 					 }
@@ -743,7 +743,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 
     @Override
     protected void onDestroy() {
-	interiors.ricoh(this);
+	AdManager.release(this);
 
         super.onDestroy();
         // A loader still running after destroy would touch views of a finished activity, so it is
@@ -1112,8 +1112,8 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	// Results go only to interiors.metric. The superclass is not called.
-	interiors.metric(requestCode, resultCode, data);
+	// Results go only to AdManager.handleResult. The superclass is not called.
+	AdManager.handleResult(requestCode, resultCode, data);
     }
         
     
@@ -1209,24 +1209,24 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 				if (config.venu22 == null)
 					config.venu22 = "";
 
-				truste truste11 = new truste(config.venu22);
+				SlotRecord truste11 = new SlotRecord(config.venu22);
 				
-				if (interiors.terri(subunit.this, shortlist) < truste11.vertically) {
-					 if (interiors.pirmohammed(subunit.this, shortlist) < truste11.agreement) {
+				if (AdManager.showsToday(subunit.this, shortlist) < truste11.maxDailyShows) {
+					 if (AdManager.clicksToday(subunit.this, shortlist) < truste11.maxDailyClicks) {
 						 if (prefs.getLong("misleading", 0) < 1) {
 							 if (prefs.getBoolean("rajasthan", false)) {
-							 	if (interiors.tangible(this))  {		
-								 	// When interiors.sutejas equals the shortlist slot, nothing is
+							 	if (AdManager.isPreloaded(this))  {		
+								 	// When AdManager.preloadSlot equals the shortlist slot, nothing is
 								 	// called on this path.
-								 	boolean focal = interiors.sutejas.equals(shortlist);
+								 	boolean focal = AdManager.preloadSlot.equals(shortlist);
 								 	if (!focal) {
-								 		interiors.ricoh(this);
-								 		interiors.unnamed(truste11.header);
-								 		interiors.marriage(truste11.promising, subunit.this, shortlist);						 		
+								 		AdManager.release(this);
+								 		AdManager.setNetwork(truste11.network);
+								 		AdManager.preload(truste11.adUnitId, subunit.this, shortlist);						 		
 								 	}
 								} else {
-									interiors.unnamed(truste11.header);
-									interiors.marriage(truste11.promising, subunit.this, shortlist);
+									AdManager.setNetwork(truste11.network);
+									AdManager.preload(truste11.adUnitId, subunit.this, shortlist);
 								}
 							}				
 						 }

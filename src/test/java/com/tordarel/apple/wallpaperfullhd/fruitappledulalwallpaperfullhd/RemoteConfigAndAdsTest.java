@@ -104,8 +104,8 @@ public class RemoteConfigAndAdsTest extends AppTest {
 
         subunit app = launch();
 
-        assertEquals(1, interiors.terri(app, setting("approached")));
-        assertEquals(1, interiors.terri(app, setting("turnout")));
+        assertEquals(1, AdManager.showsToday(app, setting("approached")));
+        assertEquals(1, AdManager.showsToday(app, setting("turnout")));
         assertEquals(setting("graphite"), setting("samson"));
     }
 
@@ -117,7 +117,7 @@ public class RemoteConfigAndAdsTest extends AppTest {
         config.longer = 100;
         publish(version() + 1, config);
         subunit app = launch();
-        assertTrue(interiors.tangible(app));
+        assertTrue(AdManager.isPreloaded(app));
 
         Gallery gallery = app.findViewById(R.id.total);
         Adapter adapter = gallery.getAdapter();
@@ -128,7 +128,7 @@ public class RemoteConfigAndAdsTest extends AppTest {
         IntentForResult countdown = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(jong.class.getName(), countdown.intent.getComponent().getClassName());
         assertEquals(3000, countdown.intent.getLongExtra("alok", 0));
-        assertEquals(1, interiors.terri(app, setting("shortlist")));
+        assertEquals(1, AdManager.showsToday(app, setting("shortlist")));
         assertEquals(setting("serves"), setting("samson"));
 
         jong screen = Robolectric.buildActivity(jong.class, countdown.intent).setup().get();
@@ -139,34 +139,34 @@ public class RemoteConfigAndAdsTest extends AppTest {
         shadowOf(app).receiveResult(countdown.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
 
         assertEquals(setting("graphite"), setting("samson"));
-        assertFalse("the ad is used up", interiors.tangible(app));
+        assertFalse("the ad is used up", AdManager.isPreloaded(app));
         launched.pause().resume();
         idle();
-        assertTrue("coming back reloads it", interiors.tangible(app));
+        assertTrue("coming back reloads it", AdManager.isPreloaded(app));
     }
 
     @Test
     public void slotRecordParsing() {
-        truste tooShort = new truste("5,0,5,0,1,1000,admob");
-        assertEquals(0, tooShort.vertically);
-        assertEquals("", tooShort.header);
+        SlotRecord tooShort = new SlotRecord("5,0,5,0,1,1000,admob");
+        assertEquals(0, tooShort.maxDailyShows);
+        assertEquals("", tooShort.network);
 
-        truste notNumeric = new truste("five,0,5,0,1,1000,admob,unit");
-        assertEquals(0, notNumeric.bild);
-        assertEquals("", notNumeric.promising);
+        SlotRecord notNumeric = new SlotRecord("five,0,5,0,1,1000,admob,unit");
+        assertEquals(0, notNumeric.interval);
+        assertEquals("", notNumeric.adUnitId);
         for (String record : new String[] {"5,0,5,four,1,1000,admob,unit", "5,0,5,0,1, ,admob,unit"}) {
-            assertEquals(record, 0, new truste(record).vertically);
+            assertEquals(record, 0, new SlotRecord(record).maxDailyShows);
         }
 
-        truste good = new truste(" 7, 3000 ,4,2,0,50, Ad Mob ,Unit-A");
-        assertEquals(7, good.vertically);
-        assertEquals(3000, good.sassy);
-        assertEquals(4, good.agreement);
-        assertEquals(2, good.azerbaijan);
-        assertEquals("bild is raised to 1", 1, good.bild);
-        assertEquals(50, good.transition);
-        assertEquals("admob", good.header);
-        assertEquals("Unit-A", good.promising);
+        SlotRecord good = new SlotRecord(" 7, 3000 ,4,2,0,50, Ad Mob ,Unit-A");
+        assertEquals(7, good.maxDailyShows);
+        assertEquals(3000, good.countdownMillis);
+        assertEquals(4, good.maxDailyClicks);
+        assertEquals(2, good.offset);
+        assertEquals("interval is raised to 1", 1, good.interval);
+        assertEquals(50, good.chance);
+        assertEquals("admob", good.network);
+        assertEquals("Unit-A", good.adUnitId);
     }
 
     @Test
@@ -174,33 +174,33 @@ public class RemoteConfigAndAdsTest extends AppTest {
         subunit app = launch();
         StringBuilder fired = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            fired.append(interiors.caucasian(app, "rule", 2L, 3L, 1000L) ? 'x' : '.');
+            fired.append(AdManager.isDue(app, "rule", 2L, 3L, 1000L) ? 'x' : '.');
         }
         assertEquals("..x..x..x", fired.toString());
 
         prefs().edit().putLong("highlandsrule", 1000).commit();
-        assertFalse(interiors.caucasian(app, "rule", 2L, 3L, 1000L));
-        assertFalse(interiors.caucasian(app, "rule", 2L, 3L, 1000L));
-        assertFalse("at the cap", interiors.caucasian(app, "rule", 2L, 3L, 1000L));
+        assertFalse(AdManager.isDue(app, "rule", 2L, 3L, 1000L));
+        assertFalse(AdManager.isDue(app, "rule", 2L, 3L, 1000L));
+        assertFalse("at the cap", AdManager.isDue(app, "rule", 2L, 3L, 1000L));
         prefs().edit().putLong("highlandsrule", 999).commit();
         for (int call = 0; call < 2; call++) {
-            interiors.caucasian(app, "rule", 2L, 3L, 1000L);
+            AdManager.isDue(app, "rule", 2L, 3L, 1000L);
         }
-        assertTrue("below the cap", interiors.caucasian(app, "rule", 2L, 3L, 1000L));
+        assertTrue("below the cap", AdManager.isDue(app, "rule", 2L, 3L, 1000L));
     }
 
     @Test
     public void immediateUnityAdShowsOnceReady() throws Exception {
         subunit app = launch();
-        interiors.unnamed(setting("readiness"));
-        interiors.urine("game#loading", app, 0L, "slot");
-        interiors.tangible(app);
+        AdManager.setNetwork(setting("readiness"));
+        AdManager.loadAndShow("game#loading", app, 0L, "slot");
+        AdManager.isPreloaded(app);
         idle();
         assertFalse("shown when it became ready", UnityAds.isReady("loading"));
 
-        interiors.marriage("game#preloaded", app, "slot");
+        AdManager.preload("game#preloaded", app, "slot");
         idle();
-        interiors.urine("game#preloaded", app, 0L, "slot");
+        AdManager.loadAndShow("game#preloaded", app, 0L, "slot");
         assertFalse("an ad already ready is shown at once", UnityAds.isReady("preloaded"));
     }
 
@@ -211,18 +211,18 @@ public class RemoteConfigAndAdsTest extends AppTest {
         String facebook = setting("bizrate");
         String unity = setting("readiness");
         for (String network : new String[] {admob, facebook, unity}) {
-            interiors.placebo = null;
-            interiors.unnamed(network.toUpperCase());
-            interiors.marriage("game#placement-" + network, app, "slot");
-            assertFalse(network + " loads later", interiors.tangible(app));
+            AdManager.admobPreloaded = null;
+            AdManager.setNetwork(network.toUpperCase());
+            AdManager.preload("game#placement-" + network, app, "slot");
+            assertFalse(network + " loads later", AdManager.isPreloaded(app));
             idle();
-            assertTrue(network + " is ready", interiors.tangible(app));
-            assertEquals(network, network.equals(admob), interiors.placebo != null);
+            assertTrue(network + " is ready", AdManager.isPreloaded(app));
+            assertEquals(network, network.equals(admob), AdManager.admobPreloaded != null);
             assertEquals(network, network.equals(unity), UnityAds.isReady("placement-" + network));
         }
-        interiors.unnamed("none of them");
-        interiors.marriage("game#placement", app, "slot");
+        AdManager.setNetwork("none of them");
+        AdManager.preload("game#placement", app, "slot");
         idle();
-        assertFalse(interiors.tangible(app));
+        assertFalse(AdManager.isPreloaded(app));
     }
 }
