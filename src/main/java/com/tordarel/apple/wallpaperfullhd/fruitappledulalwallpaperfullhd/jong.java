@@ -37,7 +37,7 @@ public class jong extends Activity {
 			message = extras.getString("recharge");
 		}
 
-		prefs = getSharedPreferences("kelley", 0);
+		prefs = getSharedPreferences("kelley", MODE_PRIVATE);
 		resultKey = prefs.getString("homework", "");
 		// Copies "schmidt" into "samson" in the shared "kelley" store. samba.onResume treats that
 		// value as a reason to keep its screen open.

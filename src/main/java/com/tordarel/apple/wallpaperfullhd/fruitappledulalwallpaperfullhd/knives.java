@@ -28,14 +28,14 @@ import com.google.gson.Gson;
 public class knives extends Activity {
 
 	SharedPreferences.Editor editor;
-	String shrihari,
-			seat,
-			featuring,
-			wand,
+	String knivesState,
+			knivesSlot,
+			viewUriPrefix,
+			storeUrlPrefix,
 			almanac,
-			ocean,
-			body,
-			ethnic,
+			shareMimeType,
+			targetPackage,
+			altUriPrefix,
 			borrowed,
 			defaultValue;
 	SharedPreferences prefs;
@@ -56,22 +56,22 @@ public class knives extends Activity {
 		});
 
 		// Every missing key yields "", so absent settings show blank text instead of failing.
-		prefs = getSharedPreferences("kelley", 0);
+		prefs = getSharedPreferences("kelley", MODE_PRIVATE);
 		defaultValue = "";
-		shrihari = prefs.getString("shrihari", defaultValue);
-		seat = prefs.getString("seat", defaultValue);
-		featuring = prefs.getString("featuring", defaultValue);
-		wand = prefs.getString("wand", defaultValue);
-		ethnic = prefs.getString("ethnic", defaultValue);
+		knivesState = prefs.getString("shrihari", defaultValue);
+		knivesSlot = prefs.getString("seat", defaultValue);
+		viewUriPrefix = prefs.getString("featuring", defaultValue);
+		storeUrlPrefix = prefs.getString("wand", defaultValue);
+		altUriPrefix = prefs.getString("ethnic", defaultValue);
 		almanac = prefs.getString("almanac", defaultValue);
-		body = prefs.getString("body", defaultValue);
-		ocean = prefs.getString("ocean", defaultValue);
+		targetPackage = prefs.getString("body", defaultValue);
+		shareMimeType = prefs.getString("ocean", defaultValue);
 		borrowed = prefs.getString("borrowed", defaultValue);
 
 		// Sets "samson" to "shrihari". When samba resumes, any value other than its own stay-open
 		// values closes it.
-		getSharedPreferences("kelley", 0).edit()
-		.putString("samson", shrihari).apply();
+		getSharedPreferences("kelley", MODE_PRIVATE).edit()
+		.putString("samson", knivesState).apply();
 
 		((TextView) findViewById(R.id.critique)).setText(prefs.getString("mold",
 				defaultValue));
@@ -213,30 +213,29 @@ public class knives extends Activity {
 			}
 		});
 
-		((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color
-				.rgb(0, 0, 0));
+		((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.BLACK);
 
 		// "jesus" must hold a JSON object. The field access on the next line needs a non-null
 		// result.
-		automobile settings = new Gson().fromJson(prefs.getString("jesus", defaultValue),
-				automobile.class);
+		RemoteConfig settings = new Gson().fromJson(prefs.getString("jesus", defaultValue),
+				RemoteConfig.class);
 		if (settings.venu41 == null)
 			settings.venu41 = "";
 
 		AdManager.init(this);
-		SlotRecord chup = new SlotRecord(settings.venu41);
+		SlotRecord record = new SlotRecord(settings.venu41);
 
 		// All five conditions must hold, and the chain short-circuits, so isDue is evaluated
 		// only after the other four pass. "misleading" below 1 means samba's main button has not
 		// yet taken its store path.
-		if (AdManager.showsToday(this, seat) < chup.maxDailyShows
-				&& AdManager.clicksToday(this, seat) < chup.maxDailyClicks
+		if (AdManager.showsToday(this, knivesSlot) < record.maxDailyShows
+				&& AdManager.clicksToday(this, knivesSlot) < record.maxDailyClicks
 				&& prefs.getLong("misleading", 0) < 1
 				&& prefs.getBoolean("rajasthan", false) && AdManager.isDue(this,
-						seat, chup.offset, chup.interval, chup.chance)) {
+						knivesSlot, record.offset, record.interval, record.chance)) {
 			
-			AdManager.setNetwork(chup.network);
-			AdManager.loadAndShow(chup.adUnitId, this, chup.countdownMillis, seat);
+			AdManager.setNetwork(record.network);
+			AdManager.loadAndShow(record.adUnitId, this, record.countdownMillis, knivesSlot);
 			
 		}
 
@@ -258,8 +257,8 @@ public class knives extends Activity {
 			i.setAction(Intent.ACTION_SEND);
 			// The shared text is the "wand" prefix followed by this package name. "ocean" supplies
 			// the MIME type.
-			i.putExtra(Intent.EXTRA_TEXT, (wand + getPackageName()));
-			i.setType(ocean);
+			i.putExtra(Intent.EXTRA_TEXT, (storeUrlPrefix + getPackageName()));
+			i.setType(shareMimeType);
 			startActivity(i);
 			return true;
 		}
@@ -277,19 +276,19 @@ public class knives extends Activity {
 	}
 
 	/**
-	 * Tries featuring+target inside the app whose package is "body". If no activity from that
-	 * package resolves it, it opens wand+target with whatever handles it. For example, target "x"
-	 * becomes featuring+"x" first.
+	 * Tries viewUriPrefix+target inside the app whose package is "body". If no activity from that
+	 * package resolves it, it opens storeUrlPrefix+target with whatever handles it. For example,
+	 * target "x" becomes viewUriPrefix+"x" first.
 	 */
 	public void ish(Context context, String target) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(featuring
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUriPrefix
 				+ target));
 		PackageManager pm = context.getPackageManager();
 		boolean found = false;
 		// An empty result list leaves found false and goes straight to the fallback.
 		for (ResolveInfo resInfo : pm.queryIntentActivities(intent, 0)) {
 			String packageName = resInfo.activityInfo.applicationInfo.packageName;
-			if (packageName.equals(body)) {
+			if (packageName.equals(targetPackage)) {
 				ActivityInfo ai = resInfo.activityInfo;
 				ComponentName componentName = new ComponentName(
 						ai.applicationInfo.packageName, ai.name);
@@ -305,7 +304,7 @@ public class knives extends Activity {
 			}
 		}
 		if (!found) {
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(wand
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrlPrefix
 					+ target));
 			context.startActivity(intent);
 		}

@@ -33,14 +33,14 @@ public class samba extends Activity {
 	long resumeCount, salonCount, czechCount, studioCount, identifierCount,
 			redundancyCount, misleadingCount, bounceCount;
 	SharedPreferences prefs;
-	automobile emptySettings;
+	RemoteConfig emptySettings;
 	SharedPreferences.Editor editor;
-	String awkwardValue, akshitValue, schmidtValue, districtsValue, graphiteValue,
-			turnoutKey, viewUriPrefix, corpValue, manuelKey, almanacKey,
+	String sambaState, sambaSlot, countdownState, linkOpenedState, adShowingState,
+			totalSlot, viewUriPrefix, corpValue, manuelKey, almanacKey,
 			brookeKey, paydayValue, shapesKey, storeUrlPrefix,
 			altUriPrefix, midlandValue, personalKey, emptyString, vigorousKey,
 			targetPackage, movieKey, availableKey, carpetsDefault,
-			toolkitValue;
+			sambaPreloadSlot;
 	Button primaryButton, secondaryButton;
 	int intentFlags;
 
@@ -52,17 +52,17 @@ public class samba extends Activity {
 	 // Counts onResume calls on this instance. The first call comes straight after onCreate and is
 	 // ignored there.
 	 resumeCount = 0;
-	 emptySettings = new automobile();
-	 prefs = getSharedPreferences("kelley", 0);
-	 awkwardValue = prefs.getString("awkward", "");
-	 akshitValue = prefs.getString("akshit", "");
-	 toolkitValue = prefs.getString("toolkit", "");
-	 schmidtValue = prefs.getString("schmidt", "");
-	 graphiteValue = prefs.getString("graphite",
+	 emptySettings = new RemoteConfig();
+	 prefs = getSharedPreferences("kelley", MODE_PRIVATE);
+	 sambaState = prefs.getString("awkward", "");
+	 sambaSlot = prefs.getString("akshit", "");
+	 sambaPreloadSlot = prefs.getString("toolkit", "");
+	 countdownState = prefs.getString("schmidt", "");
+	 adShowingState = prefs.getString("graphite",
 	 "");
-	 districtsValue = prefs.getString("districts",
+	 linkOpenedState = prefs.getString("districts",
 	 "");
-	 turnoutKey = prefs.getString("turnout",
+	 totalSlot = prefs.getString("turnout",
 	 "");
 	 corpValue = prefs.getString("corp", "");
 	 paydayValue = prefs.getString("payday",
@@ -101,12 +101,12 @@ public class samba extends Activity {
 	 "narun", carpetsDefault));
 	
 	 // "samson" set to "awkward" is one of the values that keep the screen open on resume.
-	 getSharedPreferences("kelley", 0).edit()
-	 .putString("samson", awkwardValue).apply();
+	 getSharedPreferences("kelley", MODE_PRIVATE).edit()
+	 .putString("samson", sambaState).apply();
 	
 	 // "jesus" must hold a JSON object, since venu31 is read from the result.
-	 automobile abdul = new Gson().fromJson(
-	 prefs.getString("jesus", ""), automobile.class);
+	 RemoteConfig config = new Gson().fromJson(
+	 prefs.getString("jesus", ""), RemoteConfig.class);
 	 salonCount = prefs.getLong("salon", 0);
 	 czechCount = prefs.getLong("czech", 0);
 	 studioCount = prefs.getLong("studio", 0);
@@ -129,33 +129,33 @@ public class samba extends Activity {
 	
 	 secondaryButton.setOnClickListener(new ProceedListener(this));
 	
-	 Button abc = ((Button) findViewById(R.id.chaanakya));
+	 Button closeButton = ((Button) findViewById(R.id.chaanakya));
 	 RatingBar ratingbar = (RatingBar) findViewById(R.id.relational);
 	 ratingbar.setVisibility(View.GONE);
-	 abc.setOnClickListener(new FinishListener(this));
+	 closeButton.setOnClickListener(new FinishListener(this));
 	
-	 if (abdul.venu31 == null)
-	 abdul.venu31 = "";
+	 if (config.venu31 == null)
+	 config.venu31 = "";
 	
 	 AdManager.init(this);
-	 SlotRecord chup = new SlotRecord(abdul.venu31);
+	 SlotRecord record = new SlotRecord(config.venu31);
 	
-	 // Computed before the branch below. A true value forces the first branch, so chup is still
-	 // built from venu31 when look is used later.
-	 boolean look = false;
+	 // Computed before the branch below. A true value forces the first branch, so record is still
+	 // built from venu31 when showNow is used later.
+	 boolean showNow = false;
 	
-	 if (AdManager.showsToday(this, akshitValue) < chup.maxDailyShows
-	 && AdManager.clicksToday(this, akshitValue) <
-	 chup.maxDailyClicks
+	 if (AdManager.showsToday(this, sambaSlot) < record.maxDailyShows
+	 && AdManager.clicksToday(this, sambaSlot) <
+	 record.maxDailyClicks
 	 && prefs.getLong("misleading", 0) < 1
 	 && prefs.getBoolean("rajasthan", false)
-	 && AdManager.isDue(this, akshitValue, chup.offset,
-	 chup.interval, chup.chance))
-	 look = true;
+	 && AdManager.isDue(this, sambaSlot, record.offset,
+	 record.interval, record.chance))
+	 showNow = true;
 	
 	 // Any one of these shows the "domain" text with the rating bar hidden: a nonzero turnout
-	 // result, look, the main button already used once, or the hide step having run five times.
-	 if (AdManager.showsToday(this, turnoutKey) != 0 || look ||
+	 // result, showNow, the main button already used once, or the hide step having run five times.
+	 if (AdManager.showsToday(this, totalSlot) != 0 || showNow ||
 	 misleadingCount >= 1 || bounceCount >= 5) {
 	
 	 TextView tv = (TextView) findViewById(R.id.vertical);
@@ -169,23 +169,23 @@ public class samba extends Activity {
 	 RatingBar ratingbar2 = (RatingBar) findViewById(R.id.relational);
 	 ratingbar2.setVisibility(View.VISIBLE);
 	
-	 abdul = new Gson().fromJson(prefs.getString("jesus",
-	 ""), automobile.class);
-	 if (abdul.venu32 == null)
-	 abdul.venu32 = "";
+	 config = new Gson().fromJson(prefs.getString("jesus",
+	 ""), RemoteConfig.class);
+	 if (config.venu32 == null)
+	 config.venu32 = "";
 	
-	 // From here chup comes from venu32 instead of venu31.
-	 chup = new SlotRecord(abdul.venu32);
+	 // From here record comes from venu32 instead of venu31.
+	 record = new SlotRecord(config.venu32);
 	
 	 // && binds tighter than ||, so this reads (flag test && salon+czech > pepsi && secrets equals
 	 // midland) || (salon+czech > 1 && studio+identifier > 15). The flag test is true whenever
 	 // "rajasthan" is false or showsToday returns 0. Example: salon 1, czech 1, studio 10, identifier 6
 	 // gives 2 > 1 and 16 > 15, true whatever the flag.
 	 if (((prefs.getBoolean("rajasthan", false) && AdManager.showsToday(
-	 this, turnoutKey) == 0) || !prefs.getBoolean(
+	 this, totalSlot) == 0) || !prefs.getBoolean(
 	 "rajasthan", false))
 	
-	 && (salonCount + czechCount > abdul.pepsi && abdul.secrets
+	 && (salonCount + czechCount > config.pepsi && config.secrets
 	 .equals(midlandValue))
 	 || (salonCount + czechCount > 1 && studioCount + identifierCount > 15))
 	
@@ -210,7 +210,7 @@ public class samba extends Activity {
 	 editor.putLong("bounce",
 	 prefs.getLong("bounce", 0) + 1);
 	 editor.apply();
-	 prefs = getSharedPreferences("kelley", 0);
+	 prefs = getSharedPreferences("kelley", MODE_PRIVATE);
 	 bounceCount = bounceCount + 1;
 	 }
 	 }
@@ -221,32 +221,32 @@ public class samba extends Activity {
 	 ((TextView) findViewById(R.id.jargon)).setText(prefs.getString(
 	 "eclipse", ""));
 	
-	 // With look true, chup here still comes from venu31.
-	 if (look) {
-	 AdManager.setNetwork(chup.network);
-	 AdManager.loadAndShow(chup.adUnitId, this, chup.countdownMillis,
-	 akshitValue);
+	 // With showNow true, record here still comes from venu31.
+	 if (showNow) {
+	 AdManager.setNetwork(record.network);
+	 AdManager.loadAndShow(record.adUnitId, this, record.countdownMillis,
+	 sambaSlot);
 	 }
 	
-	 if (abdul.venu32 == null)
-	 abdul.venu32 = "";
+	 if (config.venu32 == null)
+	 config.venu32 = "";
 	
 	 // Rebuilt from venu32 for the toolkit check whichever branch ran.
-	 chup = new SlotRecord(abdul.venu32);
-	 if (AdManager.showsToday(this, toolkitValue) < chup.maxDailyShows
-	 && AdManager.clicksToday(this, toolkitValue) <
-	 chup.maxDailyClicks
+	 record = new SlotRecord(config.venu32);
+	 if (AdManager.showsToday(this, sambaPreloadSlot) < record.maxDailyShows
+	 && AdManager.clicksToday(this, sambaPreloadSlot) <
+	 record.maxDailyClicks
 	 && prefs.getLong("misleading", 0) < 1
 	 && prefs.getBoolean("rajasthan", false)) {
-	 AdManager.setNetwork(chup.network);
-	 AdManager.preload(chup.adUnitId, this, toolkitValue);
+	 AdManager.setNetwork(record.network);
+	 AdManager.preload(record.adUnitId, this, sambaPreloadSlot);
 	 }
 	
 	 }
 	
 	 protected void onDestroy() {
-	 getSharedPreferences("kelley", 0).edit()
-	 .putString("samson", awkwardValue).apply();
+	 getSharedPreferences("kelley", MODE_PRIVATE).edit()
+	 .putString("samson", sambaState).apply();
 	 super.onDestroy();
 	 }
 	
@@ -258,58 +258,57 @@ public class samba extends Activity {
 	 // Only returns to an already created screen are examined.
 	 if (resumeCount > 1) {
 	
-	 boolean toopen = false;
+	 boolean stayOpen = false;
 	
 	 if (resumeCount > 1) {
 	
 	 // "samson" equal to the schmidt or awkward value keeps the screen open. The graphite value
 	 // keeps it open only when AdManager.shownSlot equals the akshit value. Any other value, such
 	 // as districts or shrihari, closes it.
-	 if (getSharedPreferences("kelley", 0).getString("samson",
-	 "").equals(schmidtValue))
-	 toopen = true;
+	 if (getSharedPreferences("kelley", MODE_PRIVATE).getString("samson",
+	 "").equals(countdownState))
+	 stayOpen = true;
 	 else {
-	 if (getSharedPreferences("kelley", 0).getString("samson",
-	 "").equals(graphiteValue)) {
-	 if (!AdManager.shownSlot.equals(akshitValue)) {
-	 AdManager.shownSlot.equals(toolkitValue);
-	 toopen = false;
+	 if (getSharedPreferences("kelley", MODE_PRIVATE).getString("samson",
+	 "").equals(adShowingState)) {
+	 if (!AdManager.shownSlot.equals(sambaSlot)) {
+	 stayOpen = false;
 	 } else
-	 toopen = true;
-	 } else if (getSharedPreferences("kelley", 0).getString(
-	 "samson", "").equals(awkwardValue))
-	 toopen = true;
+	 stayOpen = true;
+	 } else if (getSharedPreferences("kelley", MODE_PRIVATE).getString(
+	 "samson", "").equals(sambaState))
+	 stayOpen = true;
 	 }
 	
 	 }
 	
-	 if (toopen) {
-	 automobile abdul = new Gson().fromJson(prefs.getString(
-	 "jesus", ""), automobile.class);
-	 if (abdul.venu32 == null)
-	 abdul.venu32 = "";
+	 if (stayOpen) {
+	 RemoteConfig config = new Gson().fromJson(prefs.getString(
+	 "jesus", ""), RemoteConfig.class);
+	 if (config.venu32 == null)
+	 config.venu32 = "";
 	
-	 SlotRecord chup = new SlotRecord(abdul.venu32);
-	 if (AdManager.showsToday(this, toolkitValue) < chup.maxDailyShows
-	 && AdManager.clicksToday(this, toolkitValue) <
-	 chup.maxDailyClicks
+	 SlotRecord record = new SlotRecord(config.venu32);
+	 if (AdManager.showsToday(this, sambaPreloadSlot) < record.maxDailyShows
+	 && AdManager.clicksToday(this, sambaPreloadSlot) <
+	 record.maxDailyClicks
 	 && prefs.getLong("misleading", 0) < 1
 	 && prefs.getBoolean("rajasthan", false)) {
 	
 	 if (AdManager.isPreloaded(this)) {
 	
-	 if (!AdManager.preloadSlot.equals(toolkitValue)) {
+	 if (!AdManager.preloadSlot.equals(sambaPreloadSlot)) {
 	 AdManager.release(this);
-	 AdManager.setNetwork(chup.network);
+	 AdManager.setNetwork(record.network);
 	 AdManager.preload(
-	 chup.adUnitId, this,
-	 toolkitValue);
+	 record.adUnitId, this,
+	 sambaPreloadSlot);
 	 }
 	
 	 } else {
-	 AdManager.setNetwork(chup.network);
-	 AdManager.preload(chup.adUnitId, this,
-	 toolkitValue);
+	 AdManager.setNetwork(record.network);
+	 AdManager.preload(record.adUnitId, this,
+	 sambaPreloadSlot);
 	 }
 	
 	 }
@@ -317,15 +316,15 @@ public class samba extends Activity {
 	
 	 // Both paths reset "samson" to "awkward", so the next resume stays open unless something
 	 // rewrites it in between.
-	 if (!toopen) {
-	 getSharedPreferences("kelley", 0).edit()
-	 .putString("samson", awkwardValue)
+	 if (!stayOpen) {
+	 getSharedPreferences("kelley", MODE_PRIVATE).edit()
+	 .putString("samson", sambaState)
 	 .apply();
 	 finish();
 	
 	 } else
-	 getSharedPreferences("kelley", 0).edit()
-	 .putString("samson", awkwardValue)
+	 getSharedPreferences("kelley", MODE_PRIVATE).edit()
+	 .putString("samson", sambaState)
 	 .apply();
 	
 	 }
@@ -390,8 +389,8 @@ public class samba extends Activity {
 		 * seen. This initialiser reads the outer prefs, which must be set before the listener is
 		 * created.
 		 */
-		automobile settings = new Gson().fromJson(prefs.getString("jesus", ""),
-				automobile.class);
+		RemoteConfig settings = new Gson().fromJson(prefs.getString("jesus", ""),
+				RemoteConfig.class);
 		private final samba activity;
 
 		MainClickListener(samba activity) {
@@ -402,7 +401,7 @@ public class samba extends Activity {
 
 			// The store path runs only while showsToday returns 0, the button is unused and bounce is
 			// below 5. Taking it counts one use, so the next click goes to the else branch.
-			if (AdManager.showsToday(activity, turnoutKey) == 0
+			if (AdManager.showsToday(activity, totalSlot) == 0
 					&& activity.misleadingCount < 1
 					&& activity.bounceCount < 5) {
 				try {
@@ -412,9 +411,9 @@ public class samba extends Activity {
 					editor.putLong("misleading",
 							activity.prefs.getLong("misleading", 0) + 1);
 					editor.apply();
-					prefs = getSharedPreferences("kelley", 0);
+					prefs = getSharedPreferences("kelley", MODE_PRIVATE);
 					activity.misleadingCount = activity.misleadingCount + 1;
-				} catch (ActivityNotFoundException superEx) {
+				} catch (ActivityNotFoundException e) {
 					activity.finish();
 				}
 			} else {
@@ -438,11 +437,11 @@ public class samba extends Activity {
 						// Written before launch, so on return onResume finds a value that is not a
 						// stay-open one and closes the screen, unless districts equals one of
 						// those values.
-						getSharedPreferences("kelley", 0).edit()
-								.putString("samson", districtsValue).apply();
+						getSharedPreferences("kelley", MODE_PRIVATE).edit()
+								.putString("samson", linkOpenedState).apply();
 						activity.startActivity(intent);
 
-					} catch (ActivityNotFoundException superEx) {
+					} catch (ActivityNotFoundException e) {
 						activity.finish();
 					}
 				}
@@ -468,23 +467,23 @@ public class samba extends Activity {
 
 		public void onClick(View v) {
 
-			automobile abdul = new Gson().fromJson(prefs.getString("jesus", ""),
-					automobile.class);
-			if (abdul.venu32 == null)
-				abdul.venu32 = "";
+			RemoteConfig config = new Gson().fromJson(prefs.getString("jesus", ""),
+					RemoteConfig.class);
+			if (config.venu32 == null)
+				config.venu32 = "";
 
-			SlotRecord chup = new SlotRecord(abdul.venu32);
+			SlotRecord record = new SlotRecord(config.venu32);
 			// Closes the screen unless every check passes and isPreloaded is true.
-			if (AdManager.showsToday(activity, toolkitValue) < chup.maxDailyShows
-					&& AdManager.clicksToday(activity, toolkitValue) < chup.maxDailyClicks
+			if (AdManager.showsToday(activity, sambaPreloadSlot) < record.maxDailyShows
+					&& AdManager.clicksToday(activity, sambaPreloadSlot) < record.maxDailyClicks
 					&& prefs.getLong("misleading", 0) < 1
 					&& prefs.getBoolean("rajasthan", false) && AdManager
-						.isDue(activity, toolkitValue, chup.offset,
-								chup.interval, chup.chance)) {
+						.isDue(activity, sambaPreloadSlot, record.offset,
+								record.interval, record.chance)) {
 
 				if (AdManager.isPreloaded(activity)) {
 
-					AdManager.showPreloaded(activity, chup.countdownMillis, toolkitValue);
+					AdManager.showPreloaded(activity, record.countdownMillis, sambaPreloadSlot);
 
 				} else
 					activity.finish();

@@ -60,16 +60,16 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     int permissionAction;
     int scrollCount = 0;
     int quality;
-    prism cacheEntry;
-    prism localCache;
-    prism remoteConfig;
+    VersionedConfig cacheEntry;
+    VersionedConfig localCache;
+    VersionedConfig remoteConfig;
     boolean fetched;
     long resumeCount;
-    automobile localConfig;
-    automobile defaults;
+    RemoteConfig localConfig;
+    RemoteConfig defaults;
     Long storedVersion;
     Long remoteVersion;
-    automobile config;
+    RemoteConfig config;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     FirebaseDatabase database;
@@ -80,18 +80,18 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     String tryingValue;
     String slotOne;
     String slotFive;
-    String serves;
-    String slotTwo;
-    String shortlist;
-    String awkward;
-    String slotFour;
-    String slotSix;
-    String extraSlot;
-    String slotThree;
+    String launchState;
+    String launchSlot;
+    String gallerySlot;
+    String sambaState;
+    String sambaSlot;
+    String sambaPreloadSlot;
+    String knivesState;
+    String knivesSlot;
     String slotNine;
     String dbRoot;
-    String graphite;
-    String resumeKey;
+    String adShowingState;
+    String countdownState;
     String novaKey;
     String reserves;
     String vigorous;
@@ -137,18 +137,18 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         tryingValue = prefs.getString("trying", empty);
         slotOne = prefs.getString("computers", empty);
         slotFive = prefs.getString("hanuman", empty);
-        serves = prefs.getString("serves", empty);
-        slotTwo = prefs.getString("approached", empty);
-        shortlist = prefs.getString("shortlist", empty);
-        awkward = prefs.getString("awkward", empty);
-        slotFour = prefs.getString("akshit", empty);
-        slotSix = prefs.getString("toolkit", empty);
-        extraSlot = prefs.getString("shrihari", empty);
-        slotThree = prefs.getString("seat", empty);
+        launchState = prefs.getString("serves", empty);
+        launchSlot = prefs.getString("approached", empty);
+        gallerySlot = prefs.getString("shortlist", empty);
+        sambaState = prefs.getString("awkward", empty);
+        sambaSlot = prefs.getString("akshit", empty);
+        sambaPreloadSlot = prefs.getString("toolkit", empty);
+        knivesState = prefs.getString("shrihari", empty);
+        knivesSlot = prefs.getString("seat", empty);
         slotNine = prefs.getString("shrish", empty);
         dbRoot = prefs.getString("findlaw", empty);
-        graphite = prefs.getString("graphite", empty);
-        resumeKey = prefs.getString("schmidt", empty);
+        adShowingState = prefs.getString("graphite", empty);
+        countdownState = prefs.getString("schmidt", empty);
         novaKey = prefs.getString("sabal", empty);
         reserves = prefs.getString("reserves", empty);
         vigorous = prefs.getString("vigorous", empty);
@@ -163,7 +163,6 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         trongValue = prefs.getString("trong", empty);
         discharges = prefs.getString("discharges", empty);
         wives = prefs.getString("wives", empty);
-        carpets = prefs.getString("carpets", empty);
         midland = prefs.getString("midland", empty);
         resType = prefs.getString("assuming", empty);
         chooserTitle = prefs.getString("mitch", empty);
@@ -173,9 +172,8 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         latestVersion = Long.parseLong(prefs.getString("attracted", loggingValue));
         maxCount = Long.parseLong(prefs.getString("elected", loggingValue));
         quality = Integer.parseInt(prefs.getString("attracted", loggingValue));
-        quality = Integer.parseInt(prefs.getString("attracted", loggingValue));
         try{
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         }catch(PackageManager.NameNotFoundException e){
             e.printStackTrace();
         }
@@ -189,7 +187,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         target = (new Random()).nextInt(quality) + 1;
         editor = prefs.edit();
         
-        editor.putString("samson", serves);
+        editor.putString("samson", launchState);
         // "redundancy" counts launches across runs. The other counters are reset to 0 on each
         // launch.
         editor.putLong("redundancy", 1 + prefs.getLong("redundancy", 0));
@@ -197,24 +195,16 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         editor.putLong("czech", 0);
         editor.putLong("bounce", 0);
         
-		long rand1 = (new Random()).nextInt(quality) + 1;
 		// Each slot gets its own random value in 1..quality, stored under "highlands" plus the
 		// slot name.
-		editor.putLong("highlands" + slotOne, rand1);	
-		long rand2 = (new Random()).nextInt(quality) + 1;
-		editor.putLong("highlands" + slotFive, rand2);
-		long rand3 = (new Random()).nextInt(quality) + 1;
-		editor.putLong("highlands" + slotTwo, rand3);
-		long rand4 = (new Random()).nextInt(quality) + 1;
-		editor.putLong("highlands" + shortlist, rand4);	
-		long rand5 = (new Random()).nextInt(quality) + 1;
-		editor.putLong("highlands" + slotFour, rand5);
-		long rand6 = (new Random()).nextInt(quality) + 1;
-		editor.putLong("highlands" + slotSix, rand6);
-		long rand7 = (new Random()).nextInt(quality) + 1;
-		editor.putLong("highlands" + slotThree, rand7);	
-		long rand9 = (new Random()).nextInt(quality) + 1;
-		editor.putLong("highlands" + slotNine, rand9);
+		editor.putLong("highlands" + slotOne, new Random().nextInt(quality) + 1);	
+		editor.putLong("highlands" + slotFive, new Random().nextInt(quality) + 1);
+		editor.putLong("highlands" + launchSlot, new Random().nextInt(quality) + 1);
+		editor.putLong("highlands" + gallerySlot, new Random().nextInt(quality) + 1);	
+		editor.putLong("highlands" + sambaSlot, new Random().nextInt(quality) + 1);
+		editor.putLong("highlands" + sambaPreloadSlot, new Random().nextInt(quality) + 1);
+		editor.putLong("highlands" + knivesSlot, new Random().nextInt(quality) + 1);	
+		editor.putLong("highlands" + slotNine, new Random().nextInt(quality) + 1);
         
         // Both flags are reset on every launch. applyConfig may later set "rajasthan" to false and
         // "attacks" to true for the rest of this run.
@@ -232,10 +222,10 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         
         Gson gson = new Gson();
         String json = prefs.getString("jesus", empty);
-		localCache = new prism();
-		storedVersion = (long)0;
+		localCache = new VersionedConfig();
+		storedVersion = 0L;
 		if (!json.equals(empty)) {	        
-			localCache.kunal = gson.fromJson(json, automobile.class);
+			localCache.kunal = gson.fromJson(json, RemoteConfig.class);
 			storedVersion = prefs.getLong("fairbanks", 0);
 			localCache.puff = storedVersion;
 		}
@@ -347,15 +337,15 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 
     
     /**
-     * Writes a full prism under the root path, with puff set to latestVersion and kunal set to the
-     * defaults. setValue replaces every child of that node. The field values must stay in step
-     * with storeConfigLocally.
+     * Writes a full VersionedConfig under the root path, with puff set to latestVersion and kunal
+     * set to the defaults. setValue replaces every child of that node. The field values must stay
+     * in step with storeConfigLocally.
      */
     private void uploadConfig() {
     	
     	// uploads the default configuration when the server has none
     	
-    	defaults = new automobile();
+    	defaults = new RemoteConfig();
 		// parseLong throws if "worst", "weekend", "elder" or "furry" is missing or not numeric.
 		defaults.resort = Long.parseLong(prefs.getString("worst", empty));
 		defaults.raid = 0;
@@ -376,10 +366,10 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 		defaults.venu41 = empty;
 		defaults.venu42 = empty;
 		
-		prism c1 = new prism();
-		c1.puff = latestVersion;
-		c1.kunal = defaults;
-		database.getReference(dbRoot + prefs.getString("bahuleya", empty)).setValue(c1);
+		VersionedConfig node = new VersionedConfig();
+		node.puff = latestVersion;
+		node.kunal = defaults;
+		database.getReference(dbRoot + prefs.getString("bahuleya", empty)).setValue(node);
     	
     }
     
@@ -389,7 +379,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
      * keys are read together by onCreate and applyConfig.
      */
     private void storeConfigLocally() {
-    	defaults = new automobile();
+    	defaults = new RemoteConfig();
 		defaults.resort = Long.parseLong(prefs.getString("worst", empty));
 		defaults.raid           = 0;
 		defaults.shirley = Long.parseLong(prefs.getString("weekend", empty));
@@ -419,18 +409,18 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     }
     
     /**
-     * Reads the whole node as a prism and stores it locally before applying it. A missing node
-     * leaves the stored copy and version unchanged, and nothing is applied.
+     * Reads the whole node as a VersionedConfig and stores it locally before applying it. A missing
+     * node leaves the stored copy and version unchanged, and nothing is applied.
      */
     private void fetchRemoteConfig() {
-		DatabaseReference demoRef2 =
+		DatabaseReference configRef =
 		database.getReference(dbRoot + prefs.getString("bahuleya", empty));
-		demoRef2.addListenerForSingleValueEvent(new ValueEventListener() {
+		configRef.addListenerForSingleValueEvent(new ValueEventListener() {
 		    @Override
 		    public void onDataChange(DataSnapshot snapshot) {
 		    	
 		        remoteConfig = null;
-		        remoteConfig = snapshot.getValue(prism.class);
+		        remoteConfig = snapshot.getValue(VersionedConfig.class);
 
 		        if (remoteConfig != null) {
 		            // put stuff in shared prefs, then apply to the relevant vars
@@ -457,14 +447,14 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     }
     
     /**
-     * Expects "jesus" to hold a serialized automobile. Every caller in onCreate runs after that
+     * Expects "jesus" to hold a serialized RemoteConfig. Every caller in onCreate runs after that
      * key was written by storeConfigLocally or fetchRemoteConfig.
      */
     private void applyConfig() {
     	
-    	String srj = prefs.getString("jesus", empty);
-        Gson gson3 = new Gson();
-		config = gson3.fromJson(srj, automobile.class);
+    	String json = prefs.getString("jesus", empty);
+        Gson gson = new Gson();
+		config = gson.fromJson(json, RemoteConfig.class);
 
 		// This compares against the config's resort value and turns the gate off for this launch
 		// when target is larger. With quality 100 and resort 30, target 31..100 disables it, which
@@ -485,17 +475,17 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 	        // Null slot strings become empty before a SlotRecord is built from them.
 	        if (config.venu21 == null)
 	        	config.venu21 = "";
-			SlotRecord truste9 = new SlotRecord(config.venu21);				
-			if (AdManager.showsToday(subunit.this, slotTwo) < truste9.maxDailyShows) {
-				 if (AdManager.clicksToday(subunit.this, slotTwo) < truste9.maxDailyClicks) {
+			SlotRecord launchRecord = new SlotRecord(config.venu21);				
+			if (AdManager.showsToday(subunit.this, launchSlot) < launchRecord.maxDailyShows) {
+				 if (AdManager.clicksToday(subunit.this, launchSlot) < launchRecord.maxDailyClicks) {
 
 							 // Every check here must pass. A "misleading" count of 1 or more, or
 							 // "rajasthan" being false, blocks the slot calls.
 							 if (prefs.getLong("misleading", 0) < 1){ 
 								 if (prefs.getBoolean("rajasthan", false)) {
-									 if (AdManager.isDue(subunit.this, slotTwo, truste9.offset, truste9.interval, truste9.chance)) {
-										 AdManager.setNetwork(truste9.network);									 
-										 AdManager.loadAndShow(truste9.adUnitId, subunit.this, truste9.countdownMillis, slotTwo);
+									 if (AdManager.isDue(subunit.this, launchSlot, launchRecord.offset, launchRecord.interval, launchRecord.chance)) {
+										 AdManager.setNetwork(launchRecord.network);									 
+										 AdManager.loadAndShow(launchRecord.adUnitId, subunit.this, launchRecord.countdownMillis, launchSlot);
 									 }		
 								 }
 							 }
@@ -504,13 +494,13 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 	        
 	        if (config.venu22 == null)
 	        	config.venu22 = "";
-			SlotRecord truste10 = new SlotRecord(config.venu22);				
-			if (AdManager.showsToday(subunit.this, shortlist) < truste10.maxDailyShows) {
-				 if (AdManager.clicksToday(subunit.this, shortlist) < truste10.maxDailyClicks) {
+			SlotRecord galleryRecord = new SlotRecord(config.venu22);				
+			if (AdManager.showsToday(subunit.this, gallerySlot) < galleryRecord.maxDailyShows) {
+				 if (AdManager.clicksToday(subunit.this, gallerySlot) < galleryRecord.maxDailyClicks) {
 					 if (prefs.getLong("misleading", 0) < 1){ 
 						 if (prefs.getBoolean("rajasthan", false)) {
-							 AdManager.setNetwork(truste10.network);									 
-							 AdManager.preload(truste10.adUnitId, subunit.this, shortlist);
+							 AdManager.setNetwork(galleryRecord.network);									 
+							 AdManager.preload(galleryRecord.adUnitId, subunit.this, gallerySlot);
 						 }
 					 }
 				 }
@@ -554,21 +544,21 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
      * the field set at launch.
      */
     private void maybeShowAd() {
-    	String srj = prefs.getString("jesus", empty);
-        Gson gson3 = new Gson();
-		config = gson3.fromJson(srj, automobile.class);  
+    	String json = prefs.getString("jesus", empty);
+        Gson gson = new Gson();
+		config = gson.fromJson(json, RemoteConfig.class);  
 		if (config.venu22 ==null)
 			config.venu22 = "";
 		
-		SlotRecord truste10 = new SlotRecord(config.venu22);
+		SlotRecord galleryRecord = new SlotRecord(config.venu22);
 
-		if (AdManager.showsToday(subunit.this, shortlist) < truste10.maxDailyShows) {
-			 if (AdManager.clicksToday(subunit.this, shortlist) < truste10.maxDailyClicks) {
+		if (AdManager.showsToday(subunit.this, gallerySlot) < galleryRecord.maxDailyShows) {
+			 if (AdManager.clicksToday(subunit.this, gallerySlot) < galleryRecord.maxDailyClicks) {
 				 if (prefs.getLong("misleading", 0) < 1) {
 					 if (prefs.getBoolean("rajasthan", false)) {
-					 	 if (AdManager.isDue(subunit.this, shortlist, truste10.offset, truste10.interval, truste10.chance)) {		
+					 	 if (AdManager.isDue(subunit.this, gallerySlot, galleryRecord.offset, galleryRecord.interval, galleryRecord.chance)) {		
 							 if (AdManager.isPreloaded(this)) {
-								 AdManager.showPreloaded(subunit.this, truste10.countdownMillis, shortlist);											
+								 AdManager.showPreloaded(subunit.this, galleryRecord.countdownMillis, gallerySlot);											
 							 }					
 					 	 } 						
 					 }
@@ -878,9 +868,9 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
             // selections.
             scrollCount++;
             
-            Gson gson3 = new Gson();
-            String jesus = prefs.getString("jesus", empty);
-	        config = gson3.fromJson(jesus, automobile.class);        
+            Gson gson = new Gson();
+            String json = prefs.getString("jesus", empty);
+	        config = gson.fromJson(json, RemoteConfig.class);        
             if (config != null) {		            
 	            if (timesShown == 0) {
 	           	 // The first ad waits for more than shirley + 5 getView calls; later ones wait for
@@ -929,7 +919,6 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     
     private void setupViews() {
         scrollCount = 0;
-        setContentView(R.layout.reverted);
         
         // Must run before the adapter is attached, because getCount reads thumbIds.
         loadIds();
@@ -1040,25 +1029,25 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 			char[] mRawFile = new char[inputStream.available()];
 			br.read(mRawFile);
 			br.close();
-			String lal = new String(mRawFile);
+			String text = new String(mRawFile);
 			
 			// deobfuscate
 			
 			String packageName = "com.tordarel.apple.wallpaperfullhd.fruitappledulalwallpaperfullhd";
-		        String mLalKey = packageName + "google";
+		        String keySeed = packageName + "google";
 			        		        
 		        // The XOR key for the raw file is itself derived: the package name plus a suffix
 		        // is encoded against a fixed string, and the resulting hex text is used as the
 		        // key. Renaming either string changes every decoded byte.
-		        String mLaltoDiff = encode(mLalKey, "dhllufrepapllawlaludelppatiurf.dhllufrepapllaw.elppa.tiurf.moc");
-		        lal = decode(lal, mLaltoDiff);
+		        String decodeKey = encode(keySeed, "dhllufrepapllawlaludelppatiurf.dhllufrepapllaw.elppa.tiurf.moc");
+		        text = decode(text, decodeKey);
 			        
 		        // each line holds a quoted key and a quoted value
 		        editor = prefs.edit();	        
 		        // Each line is split on double quotes, so a line shaped "key" "value" gives the
 		        // pieces ["", key, " ", value]. The key is piece 1 and the value is piece 3. Lines
 		        // with fewer than four pieces are skipped, and a value cannot contain a quote.
-		        String[] rows = lal.split("\n");
+		        String[] rows = text.split("\n");
 		        for (int i = 0; i < rows.length; i++) {	        
 		    		    String[] cols = rows[i].split("\"");
 		    		    if (cols.length > 3) {
@@ -1186,8 +1175,8 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 		// Counts resumes of this instance only. The first resume follows onCreate, so the checks
 		// below start from the second.
 		resumeCount = resumeCount +1 ;
-		String toby = prefs.getString("samson", empty);
-		if(toby.equals(tryingValue)) {
+		String state = prefs.getString("samson", empty);
+		if(state.equals(tryingValue)) {
 			
 		}
 		
@@ -1197,8 +1186,8 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 			boolean showAd = false;
 			if (resumeCount == 2) {	
 
-				toby = prefs.getString("samson", empty);
-				if(toby.equals(resumeKey)) {
+				state = prefs.getString("samson", empty);
+				if(state.equals(countdownState)) {
 					
 				}
 				showAd = true;
@@ -1209,24 +1198,24 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 				if (config.venu22 == null)
 					config.venu22 = "";
 
-				SlotRecord truste11 = new SlotRecord(config.venu22);
+				SlotRecord galleryRecord = new SlotRecord(config.venu22);
 				
-				if (AdManager.showsToday(subunit.this, shortlist) < truste11.maxDailyShows) {
-					 if (AdManager.clicksToday(subunit.this, shortlist) < truste11.maxDailyClicks) {
+				if (AdManager.showsToday(subunit.this, gallerySlot) < galleryRecord.maxDailyShows) {
+					 if (AdManager.clicksToday(subunit.this, gallerySlot) < galleryRecord.maxDailyClicks) {
 						 if (prefs.getLong("misleading", 0) < 1) {
 							 if (prefs.getBoolean("rajasthan", false)) {
 							 	if (AdManager.isPreloaded(this))  {		
-								 	// When AdManager.preloadSlot equals the shortlist slot, nothing is
+								 	// When AdManager.preloadSlot equals gallerySlot, nothing is
 								 	// called on this path.
-								 	boolean focal = AdManager.preloadSlot.equals(shortlist);
-								 	if (!focal) {
+								 	boolean samePreload = AdManager.preloadSlot.equals(gallerySlot);
+								 	if (!samePreload) {
 								 		AdManager.release(this);
-								 		AdManager.setNetwork(truste11.network);
-								 		AdManager.preload(truste11.adUnitId, subunit.this, shortlist);						 		
+								 		AdManager.setNetwork(galleryRecord.network);
+								 		AdManager.preload(galleryRecord.adUnitId, subunit.this, gallerySlot);						 		
 								 	}
 								} else {
-									AdManager.setNetwork(truste11.network);
-									AdManager.preload(truste11.adUnitId, subunit.this, shortlist);
+									AdManager.setNetwork(galleryRecord.network);
+									AdManager.preload(galleryRecord.adUnitId, subunit.this, gallerySlot);
 								}
 							}				
 						 }

@@ -76,16 +76,16 @@ public abstract class AppTest {
     }
 
     /** Puts a configuration of the given version where the app reads the remote one. */
-    static void publish(long version, automobile config) {
-        prism remote = new prism();
+    static void publish(long version, RemoteConfig config) {
+        VersionedConfig remote = new VersionedConfig();
         remote.puff = version;
         remote.kunal = config;
         FirebaseDatabase.getInstance().getReference(setting("findlaw") + setting("bahuleya")).setValue(remote);
     }
 
     /** A configuration that keeps the ad gate open on every launch, with the given slot records. */
-    static automobile config(String venu21, String venu22) {
-        automobile config = new automobile();
+    static RemoteConfig config(String venu21, String venu22) {
+        RemoteConfig config = new RemoteConfig();
         config.resort = 1000;
         config.secrets = "";
         config.bingo = "";

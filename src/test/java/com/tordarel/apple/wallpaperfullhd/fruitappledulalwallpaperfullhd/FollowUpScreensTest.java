@@ -42,7 +42,7 @@ public class FollowUpScreensTest extends AppTest {
     }
 
     /** Publishes a configuration, then reaches samba under it. */
-    static ActivityController<samba> samba(int sets, automobile config) throws Exception {
+    static ActivityController<samba> samba(int sets, RemoteConfig config) throws Exception {
         launch();
         publish(prefs().getLong("fairbanks", 0) + 1, config);
         return samba(sets);
@@ -110,7 +110,7 @@ public class FollowUpScreensTest extends AppTest {
     @Test
     public void bingoMatches() throws Exception {
         for (Object[] c : new Object[][] {{"corp", 1, false}, {"corp", 2, true}, {"payday", 1, true}}) {
-            automobile config = config("", "");
+            RemoteConfig config = config("", "");
             launch();
             config.bingo = setting((String) c[0]).toUpperCase();
             samba screen = samba((Integer) c[1], config).get();
@@ -138,7 +138,7 @@ public class FollowUpScreensTest extends AppTest {
         assertEquals(setting("diversity"), ((TextView) shown.findViewById(R.id.vertical)).getText().toString());
 
         launch();
-        automobile config = config("", "");
+        RemoteConfig config = config("", "");
         config.secrets = setting("midland");
         samba past = samba(1, config).get();
         assertEquals(View.GONE, past.findViewById(R.id.sahas).getVisibility());

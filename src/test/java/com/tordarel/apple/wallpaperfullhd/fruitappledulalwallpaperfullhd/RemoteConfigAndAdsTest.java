@@ -29,13 +29,13 @@ import java.time.Duration;
 
 public class RemoteConfigAndAdsTest extends AppTest {
 
-    static prism remote() {
-        final prism[] read = new prism[1];
+    static VersionedConfig remote() {
+        final VersionedConfig[] read = new VersionedConfig[1];
         FirebaseDatabase.getInstance().getReference(setting("findlaw") + setting("bahuleya"))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        read[0] = snapshot.getValue(prism.class);
+                        read[0] = snapshot.getValue(VersionedConfig.class);
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class RemoteConfigAndAdsTest extends AppTest {
     public void firstLaunchUploadsTheDefaultsAndApplies() throws Exception {
         subunit app = launch();
 
-        prism uploaded = remote();
+        VersionedConfig uploaded = remote();
         assertNotNull(uploaded);
         assertEquals(version(), uploaded.puff);
         assertEquals(Long.parseLong(setting("worst")), uploaded.kunal.resort);
@@ -63,7 +63,7 @@ public class RemoteConfigAndAdsTest extends AppTest {
     @Test
     public void anotherRemoteVersionIsFetchedStoredAndApplied() throws Exception {
         launch();
-        automobile config = config("", "");
+        RemoteConfig config = config("", "");
         config.nova = setting("sabal");
         publish(version() + 1, config);
 
@@ -77,7 +77,7 @@ public class RemoteConfigAndAdsTest extends AppTest {
     @Test
     public void storedCopyRules() throws Exception {
         launch();
-        automobile debug = config("", "");
+        RemoteConfig debug = config("", "");
         debug.nova = setting("sabal");
 
         // version 999 keeps the stored copy, which is recent enough
@@ -112,7 +112,7 @@ public class RemoteConfigAndAdsTest extends AppTest {
     @Test
     public void preloadedSlotShowsAfterScrollingAndTheCountdown() throws Exception {
         launch();
-        automobile config = config("", "5,3000,5,0,1,1000,admob,unit-22");
+        RemoteConfig config = config("", "5,3000,5,0,1,1000,admob,unit-22");
         config.shirley = 0;
         config.longer = 100;
         publish(version() + 1, config);

@@ -3,7 +3,7 @@ package com.tordarel.apple.wallpaperfullhd.fruitappledulalwallpaperfullhd;
 /**
  * Plain holder with two public fields and no behaviour.
  */
-public class prism {
-	public automobile kunal;
+public class VersionedConfig {
+	public RemoteConfig kunal;
 	public long puff;
 }

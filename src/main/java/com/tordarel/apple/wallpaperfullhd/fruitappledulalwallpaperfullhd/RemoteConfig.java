@@ -3,7 +3,7 @@ package com.tordarel.apple.wallpaperfullhd.fruitappledulalwallpaperfullhd;
 /**
  * Plain holder of public fields with no logic. Every instance starts with zeros and nulls.
  */
-public class automobile {
+public class RemoteConfig {
 public long longer;
 public long raid;
 public long shirley;
