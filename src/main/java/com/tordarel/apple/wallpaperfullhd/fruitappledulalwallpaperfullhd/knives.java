@@ -48,7 +48,7 @@ public class knives extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.essential);
-		final Button button = (Button) findViewById(R.id.greatly);
+		final Button button = findViewById(R.id.greatly);
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
@@ -81,7 +81,7 @@ public class knives extends Activity {
 
 		// All eight entries share the "chip" label. Only the heading key and the link key differ
 		// per entry.
-		ImageView profound = (ImageView) findViewById(R.id.profound);
+		ImageView profound = findViewById(R.id.profound);
 		((TextView) findViewById(R.id.splits)).setText(prefs.getString("chip",
 				defaultValue));
 		
@@ -97,7 +97,7 @@ public class knives extends Activity {
 		((TextView) findViewById(R.id.augusta)).setText(prefs.getString("mahindra",
 				defaultValue));
 
-		ImageView xanax = (ImageView) findViewById(R.id.xanax);
+		ImageView xanax = findViewById(R.id.xanax);
 		((TextView) findViewById(R.id.pierced)).setText(prefs.getString("chip",
 				defaultValue));
 		
@@ -115,7 +115,7 @@ public class knives extends Activity {
 		((TextView) findViewById(R.id.esta)).setText(prefs.getString("bhairav",
 				defaultValue));
 
-		ImageView tamila = (ImageView) findViewById(R.id.tamila);
+		ImageView tamila = findViewById(R.id.tamila);
 		((TextView) findViewById(R.id.successive)).setText(prefs.getString(
 				"chip", defaultValue));
 		tamila.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class knives extends Activity {
 		((TextView) findViewById(R.id.manifest)).setText(prefs.getString("potent",
 				defaultValue));
 
-		ImageView lightbox = (ImageView) findViewById(R.id.lightbox);
+		ImageView lightbox = findViewById(R.id.lightbox);
 		((TextView) findViewById(R.id.shaun)).setText(prefs.getString("chip",
 				defaultValue));
 		lightbox.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class knives extends Activity {
 		((TextView) findViewById(R.id.sage)).setText(prefs.getString("detection",
 				defaultValue));
 
-		ImageView hartford = (ImageView) findViewById(R.id.hartford);
+		ImageView hartford = findViewById(R.id.hartford);
 		((TextView) findViewById(R.id.respected)).setText(prefs.getString(
 				"chip", defaultValue));
 		hartford.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class knives extends Activity {
 		((TextView) findViewById(R.id.yankee)).setText(prefs.getString("bandhul",
 				defaultValue));
 
-		ImageView eighteen = (ImageView) findViewById(R.id.eighteen);
+		ImageView eighteen = findViewById(R.id.eighteen);
 		((TextView) findViewById(R.id.crawl)).setText(prefs.getString("chip",
 				defaultValue));
 		eighteen.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class knives extends Activity {
 		((TextView) findViewById(R.id.dart)).setText(prefs.getString("happier",
 				defaultValue));
 
-		ImageView classy = (ImageView) findViewById(R.id.classy);
+		ImageView classy = findViewById(R.id.classy);
 		((TextView) findViewById(R.id.centennial)).setText(prefs.getString(
 				"chip", defaultValue));
 		classy.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class knives extends Activity {
 		((TextView) findViewById(R.id.japanese)).setText(prefs.getString("voip",
 				defaultValue));
 
-		ImageView ashlee = (ImageView) findViewById(R.id.ashlee);
+		ImageView ashlee = findViewById(R.id.ashlee);
 		((TextView) findViewById(R.id.beats)).setText(prefs.getString("chip",
 				defaultValue));
 		ashlee.setOnClickListener(new View.OnClickListener() {

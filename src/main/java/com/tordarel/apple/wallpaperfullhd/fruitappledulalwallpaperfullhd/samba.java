@@ -36,10 +36,10 @@ public class samba extends Activity {
 	RemoteConfig emptySettings;
 	SharedPreferences.Editor editor;
 	String sambaState, sambaSlot, countdownState, linkOpenedState, adShowingState,
-			totalSlot, viewUriPrefix, corpValue, manuelKey, almanacKey,
-			brookeKey, paydayValue, shapesKey, storeUrlPrefix,
+			totalSlot, viewUriPrefix, corpValue, suffix, almanacKey,
+			suffixTwo, paydayValue, extension, storeUrlPrefix,
 			altUriPrefix, midlandValue, personalKey, emptyString, vigorousKey,
-			targetPackage, movieKey, availableKey, carpetsDefault,
+			targetPackage, separator, fileStem, carpetsDefault,
 			sambaPreloadSlot;
 	Button primaryButton, secondaryButton;
 	int intentFlags;
@@ -71,16 +71,16 @@ public class samba extends Activity {
 	 emptyString = "";
 	 vigorousKey = prefs.getString("vigorous",
 	 "");
-	 availableKey = prefs.getString("fgets",
+	 fileStem = prefs.getString("fgets",
 	 "");
-	 manuelKey = prefs.getString("manuel",
+	 suffix = prefs.getString("manuel",
 	 "");
 	 personalKey = prefs.getString("personal",
 	 "");
-	 movieKey = prefs.getString("movie", "");
-	 shapesKey = prefs.getString("shapes",
+	 separator = prefs.getString("movie", "");
+	 extension = prefs.getString("shapes",
 	 "");
-	 brookeKey = prefs.getString("brooke",
+	 suffixTwo = prefs.getString("brooke",
 	 "");
 	 viewUriPrefix = prefs.getString("featuring",
 	 "");
@@ -117,11 +117,11 @@ public class samba extends Activity {
 	
 	 setContentView(R.layout.presario);
 	
-	 primaryButton = ((Button) findViewById(R.id.democrats));
+	 primaryButton = findViewById(R.id.democrats);
 	
 	 primaryButton.setText(prefs.getString("obsolete", ""));
 	
-	 secondaryButton = ((Button) findViewById(R.id.sahas));
+	 secondaryButton = findViewById(R.id.sahas);
 	
 	 secondaryButton.setText(prefs.getString("mips", ""));
 	
@@ -129,8 +129,8 @@ public class samba extends Activity {
 	
 	 secondaryButton.setOnClickListener(new ProceedListener(this));
 	
-	 Button closeButton = ((Button) findViewById(R.id.chaanakya));
-	 RatingBar ratingbar = (RatingBar) findViewById(R.id.relational);
+	 Button closeButton = findViewById(R.id.chaanakya);
+	 RatingBar ratingbar = findViewById(R.id.relational);
 	 ratingbar.setVisibility(View.GONE);
 	 closeButton.setOnClickListener(new FinishListener(this));
 	
@@ -158,15 +158,15 @@ public class samba extends Activity {
 	 if (AdManager.showsToday(this, totalSlot) != 0 || showNow ||
 	 misleadingCount >= 1 || bounceCount >= 5) {
 	
-	 TextView tv = (TextView) findViewById(R.id.vertical);
+	 TextView tv = findViewById(R.id.vertical);
 	 tv.setText(prefs.getString("domain", ""));
 	
 	 } else {
 	
-	 TextView textView = (TextView) findViewById(R.id.vertical);
+	 TextView textView = findViewById(R.id.vertical);
 	 textView.setText(prefs.getString("diversity", ""));
 	
-	 RatingBar ratingbar2 = (RatingBar) findViewById(R.id.relational);
+	 RatingBar ratingbar2 = findViewById(R.id.relational);
 	 ratingbar2.setVisibility(View.VISIBLE);
 	
 	 config = new Gson().fromJson(prefs.getString("jesus",
@@ -194,7 +194,7 @@ public class samba extends Activity {
 	 ((Button) findViewById(R.id.sahas))
 	 .setVisibility(View.GONE);
 	
-	 Button primaryButton2 = ((Button) findViewById(R.id.democrats));
+	 Button primaryButton2 = findViewById(R.id.democrats);
 	
 	 RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) primaryButton2
 	 .getLayoutParams();

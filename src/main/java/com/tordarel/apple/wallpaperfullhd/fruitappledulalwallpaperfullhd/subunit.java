@@ -93,7 +93,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
     String adShowingState;
     String countdownState;
     String novaKey;
-    String reserves;
+    String defaultNova;
     String vigorous;
     String fileStem;
     String cacheDirName;
@@ -150,7 +150,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         adShowingState = prefs.getString("graphite", empty);
         countdownState = prefs.getString("schmidt", empty);
         novaKey = prefs.getString("sabal", empty);
-        reserves = prefs.getString("reserves", empty);
+        defaultNova = prefs.getString("reserves", empty);
         vigorous = prefs.getString("vigorous", empty);
         fileStem = prefs.getString("fgets", empty);
         cacheDirName = prefs.getString("eats", empty);
@@ -355,7 +355,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 		defaults.secrets = prefs.getString("homecoming", empty);
 		defaults.bingo = prefs.getString("dheeman", empty);
 		defaults.orbit = prefs.getString("upstairs", empty);
-		defaults.nova = reserves;
+		defaults.nova = defaultNova;
 	
 		defaults.venu11 = empty;
 		defaults.venu12 = empty;
@@ -388,7 +388,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 		defaults.secrets = prefs.getString("homecoming", empty);
 		defaults.bingo = prefs.getString("dheeman", empty);
 		defaults.orbit = prefs.getString("upstairs", empty);
-		defaults.nova = reserves;
+		defaults.nova = defaultNova;
 	
 		defaults.venu11 = empty;
 		defaults.venu12 = empty;
@@ -923,7 +923,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
         // Must run before the adapter is attached, because getCount reads thumbIds.
         loadIds();
         setContentView(R.layout.reverted);
-        gallery = (Gallery) findViewById(R.id.total);
+        gallery = findViewById(R.id.total);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -934,7 +934,7 @@ public class subunit extends Activity implements AdapterView.OnItemSelectedListe
 
         findViewById(R.id.password).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.timeshares);
+        preview = findViewById(R.id.timeshares);
     }
     
     
