@@ -23,8 +23,8 @@ public class SlotRecord {
                 maxDailyClicks = Long.parseLong(split[2].replace(" ",""));
                 offset = Long.parseLong(split[3].replace(" ",""));
                 interval = Long.parseLong(split[4].replace(" ",""));
-                // Zero or negative values are raised to 1, so a parsed record always has interval of
-                // at least 1; rejected records keep 0.
+                // Zero or negative values are raised to 1, so a parsed record always has an
+                // interval of at least 1; rejected records keep 0.
                 if(interval < 1){
                     interval = 1;
                 }

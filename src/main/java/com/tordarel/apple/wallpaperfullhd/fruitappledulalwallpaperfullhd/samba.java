@@ -179,8 +179,8 @@ public class samba extends Activity {
 	
 	 // && binds tighter than ||, so this reads (flag test && salon+czech > pepsi && secrets equals
 	 // midland) || (salon+czech > 1 && studio+identifier > 15). The flag test is true whenever
-	 // "rajasthan" is false or showsToday returns 0. Example: salon 1, czech 1, studio 10, identifier 6
-	 // gives 2 > 1 and 16 > 15, true whatever the flag.
+	 // "rajasthan" is false or showsToday returns 0. Example: salon 1, czech 1, studio 10,
+	 // identifier 6 gives 2 > 1 and 16 > 15, true whatever the flag.
 	 if (((prefs.getBoolean("rajasthan", false) && AdManager.showsToday(
 	 this, totalSlot) == 0) || !prefs.getBoolean(
 	 "rajasthan", false))
@@ -399,8 +399,8 @@ public class samba extends Activity {
 
 		public void onClick(View v) {
 
-			// The store path runs only while showsToday returns 0, the button is unused and bounce is
-			// below 5. Taking it counts one use, so the next click goes to the else branch.
+			// The store path runs only while showsToday returns 0, the button is unused and bounce
+			// is below 5. Taking it counts one use, so the next click goes to the else branch.
 			if (AdManager.showsToday(activity, totalSlot) == 0
 					&& activity.misleadingCount < 1
 					&& activity.bounceCount < 5) {
